@@ -3,6 +3,7 @@ package com.jalratra.xc.module.mine.model;
 import com.jalratra.xc.http.BaseRequest;
 import com.jalratra.xc.http.RequestListener;
 import com.jalratra.xc.http.XCApi;
+import com.jalratra.xc.http.XCResponse;
 import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.module.seller.model.AnnouncementListBean;
 import com.jalratra.xc.module.seller.model.SellOrderCountBean;
@@ -26,7 +27,7 @@ public class MineRequest extends BaseRequest {
      * 退出登录
      */
     public static Disposable logout(RequestListener<BaseBean> listener) {
-        Observable<BaseBean> ob = XCApi.api().logout();
+        Observable<XCResponse<BaseBean>> ob = XCApi.api().logout();
         return request(ob, listener);
     }
 
@@ -44,7 +45,7 @@ public class MineRequest extends BaseRequest {
 
         // Page size is fixed at 40. pageNum is passed on unchanged, so the server decides whether
         // the first page is 0 or 1.
-        Observable<CommunityNotifyMsgBean> ob = XCApi.api().getCommunityNotifyMsg(pageNum, 40, param);
+        Observable<XCResponse<CommunityNotifyMsgBean>> ob = XCApi.api().getCommunityNotifyMsg(pageNum, 40, param);
         return request(ob, listener);
     }
 
@@ -60,13 +61,13 @@ public class MineRequest extends BaseRequest {
         // type chooses the endpoint: -1 for fans, 0 for followed users, and any other value for
         // followed topics. Adding a new type value therefore falls into the topics branch.
         if (type == -1) {
-            Observable<FollowAndFansBean> ob = XCApi.api().getFansList(page, 40, param);
+            Observable<XCResponse<FollowAndFansBean>> ob = XCApi.api().getFansList(page, 40, param);
             return request(ob, listener);
         } else if (type == 0) {
-            Observable<FollowAndFansBean> ob = XCApi.api().getFollowList(page, 40, param);
+            Observable<XCResponse<FollowAndFansBean>> ob = XCApi.api().getFollowList(page, 40, param);
             return request(ob, listener);
         } else {
-            Observable<FollowAndFansBean> ob = XCApi.api().getFollowTopicList(page, 40, param);
+            Observable<XCResponse<FollowAndFansBean>> ob = XCApi.api().getFollowTopicList(page, 40, param);
             return request(ob, listener);
         }
     }
@@ -81,7 +82,7 @@ public class MineRequest extends BaseRequest {
         // unchanged.
         param.put("fansUserId", fansUserId);
         param.put("type", type);
-        Observable<String> ob = XCApi.api().updateFollowState(param);
+        Observable<XCResponse<String>> ob = XCApi.api().updateFollowState(param);
         return request(ob, listener);
     }
 
@@ -96,7 +97,7 @@ public class MineRequest extends BaseRequest {
         Map<String, Object> param = new HashMap<>();
         param.put("userId", UserId);
 
-        Observable<SystemMsgBean> ob = XCApi.api().getSystemMsgList(pageNum, 40, param);
+        Observable<XCResponse<SystemMsgBean>> ob = XCApi.api().getSystemMsgList(pageNum, 40, param);
         return request(ob, listener);
     }
 
@@ -119,7 +120,7 @@ public class MineRequest extends BaseRequest {
         // The request key is pushSwitch, while the bean getter is getPush_switch.
         param.put("pushSwitch", loginBean.getPush_switch());
         param.put("signature", loginBean.getSignature());
-        Observable<String> ob = XCApi.api().updateUserInfo(param);
+        Observable<XCResponse<String>> ob = XCApi.api().updateUserInfo(param);
         return request(ob, listener);
     }
 

@@ -75,7 +75,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abc = Utils.findRequiredViewAsType(source, R.id.abc, "field 'abc'", ActionBarCommon.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.abc, "field 'actionBar'", ActionBarCommon.class);
     target.grassTypeTv = Utils.findRequiredViewAsType(source, R.id.grassTypeTv, "field 'grassTypeTv'", TextView.class);
     target.weightLevelTv = Utils.findRequiredViewAsType(source, R.id.weightLevelTv, "field 'weightLevelTv'", TextView.class);
     target.appearanceLevelTv = Utils.findRequiredViewAsType(source, R.id.appearanceLevelTv, "field 'appearanceLevelTv'", TextView.class);
@@ -264,7 +264,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Dropping the field references stops the activity from holding views after unbinding.
-    target.abc = null;
+    target.actionBar = null;
     target.grassTypeTv = null;
     target.weightLevelTv = null;
     target.appearanceLevelTv = null;

@@ -43,7 +43,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
   public PayOrderActivity_ViewBinding(final PayOrderActivity target, View source) {
     this.target = target;
 
-    target.abc = Utils.findRequiredViewAsType(source, R.id.abc, "field 'abc'", ActionBarCommon.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.abc, "field 'actionBar'", ActionBarCommon.class);
     target.amountTv = Utils.findRequiredViewAsType(source, R.id.amountTv, "field 'amountTv'", TextView.class);
     target.countDownView = Utils.findRequiredViewAsType(source, R.id.countDownView, "field 'countDownView'", CountdownView.class);
     View view;
@@ -89,7 +89,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.abc = null;
+    target.actionBar = null;
     target.amountTv = null;
     target.countDownView = null;
     target.startPay = null;

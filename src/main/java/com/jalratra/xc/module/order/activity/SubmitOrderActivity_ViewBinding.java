@@ -75,7 +75,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
   public SubmitOrderActivity_ViewBinding(final SubmitOrderActivity target, View source) {
     this.target = target;
 
-    target.abc = Utils.findRequiredViewAsType(source, R.id.abc, "field 'abc'", ActionBarCommon.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.abc, "field 'actionBar'", ActionBarCommon.class);
     target.grassTypeTv = Utils.findRequiredViewAsType(source, R.id.grassTypeTv, "field 'grassTypeTv'", TextView.class);
     target.weightLevelTv = Utils.findRequiredViewAsType(source, R.id.weightLevelTv, "field 'weightLevelTv'", TextView.class);
     target.appearanceLevelTv = Utils.findRequiredViewAsType(source, R.id.appearanceLevelTv, "field 'appearanceLevelTv'", TextView.class);
@@ -253,7 +253,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
 
     // The order against listener removal below does not matter, because removal uses the private
     // references rather than these fields.
-    target.abc = null;
+    target.actionBar = null;
     target.grassTypeTv = null;
     target.weightLevelTv = null;
     target.appearanceLevelTv = null;

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart: turns axis values into label text. Axis labels go through
+// getAxisLabel, which by default hands on to getFormattedValue.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for YC video player: holds the global VideoPlayerConfig that players read.
+package com.yc.video.player;
+
+import com.yc.video.config.VideoPlayerConfig;
+
+public class VideoViewManager {
+
+    private static VideoPlayerConfig sConfig;
+
+    public static void setConfig(VideoPlayerConfig config) {
+        sConfig = config;
+    }
+
+    public static VideoPlayerConfig getConfig() {
+        if (sConfig == null) sConfig = VideoPlayerConfig.newBuilder().build();
+        return sConfig;
+    }
+}
