@@ -10,5 +10,10 @@ final class Endpoints {
         UserEndpoints.register(server);
         MsgEndpoints.register(server);
         FileEndpoints.register(server);
+        GoodsEndpoints.register(server);
+        OrderEndpoints.register(server);
+        NewsEndpoints.register(server);
+        WalletEndpoints.register(server);
+        SellerEndpoints.register(server);
     }
 }

@@ -366,24 +366,20 @@ final class OrderEndpoints {
             return State.array(mine);
         }
         if ("add".equals(type) || "update".equals(type)) {
-            JsonObject row;
-            if ("add".equals(type)) {
-                row = new JsonObject();
-                row.addProperty("user_id", userId);
-            } else {
-                row = own(mine, call.required("userAddressId"));
-            }
+            JsonObject row = "add".equals(type) ? new JsonObject() : own(mine, call.required("userAddressId"));
+            JsonObject values = new JsonObject();
             for (String key : new String[]{"consignee", "phone", "province", "city", "address"}) {
-                row.addProperty(key, call.required(key).trim());
+                values.addProperty(key, call.required(key).trim());
             }
             String area = call.str("area");
-            row.addProperty("area", area == null ? "" : area.trim());
-            int isDef = "0".equals(call.str("isDef")) ? 0 : 1;
-            if (isDef == 0) {
+            values.addProperty("area", area == null ? "" : area.trim());
+            values.addProperty("is_def", "0".equals(call.str("isDef")) ? 0 : 1);
+            if (values.get("is_def").getAsInt() == 0) {
                 mine.forEach(a -> a.addProperty("is_def", 1));
             }
-            row.addProperty("is_def", isDef);
+            values.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
             if ("add".equals(type)) {
+                row.addProperty("user_id", userId);
                 state.insert("addresses", row);
                 return "添加成功";
             }

@@ -324,27 +324,24 @@ final class WalletEndpoints {
     }
 
     /**
-     * Pays a buyer's order (table orders, state 0) — type 0 from the balance with the payment password, which moves
-     * the order to state 1; type 1 answers the Alipay order string.
+     * Pays a buyer's order (table orders of OrderEndpoints, state 0, after closing the expired ones) — type 0 from the
+     * balance with the payment password, which moves the order to state 1 (order_pay_type 0, order_pay_time); type 1
+     * answers the order's Alipay order string.
      */
     private static Object payment(Call call) {
         JsonObject user = call.user();
         String userId = user.get("id").getAsString();
-        String id = call.required("orderId");
-        JsonObject order = call.state().find("orders", "order_id", id);
-        if (order == null) {
-            order = call.state().find("orders", "id", id);
-        }
-        if (order == null || !is(order, "user_id", userId)) {
+        JsonObject order = OrderEndpoints.order(call);
+        if (!is(order, "user_id", userId)) {
             throw new StandInServer.ApiException(404, "订单不存在");
         }
         if (intOf(order, "order_state") != 0) {
             throw new StandInServer.ApiException(400, "订单不是待付款状态");
         }
         double amount = money(num(order, "total_price"));
-        String orderId = text(order, "order_id").isEmpty() ? id : text(order, "order_id");
+        String orderId = text(order, "order_id");
         if (call.integer("type", 0) == 1) {
-            return alipayOrderString(orderId, amount, "草料订单");
+            return text(order, "order_string").isEmpty() ? alipayOrderString(orderId, amount, "草料订单") : text(order, "order_string");
         }
         JsonObject wallet = wallet(call, user);
         checkPassword(call, wallet);
