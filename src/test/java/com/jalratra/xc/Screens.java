@@ -59,6 +59,25 @@ public final class Screens {
         }
     }
 
+    /** Runs the main looper until what the activity shows stays the same for a second (at most 10 s). */
+    public static List<String> settle(Activity activity) {
+        List<String> last = null;
+        int same = 0;
+        long end = System.currentTimeMillis() + 10000;
+        while (same < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> now = texts(activity.getWindow().getDecorView());
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return last;
+    }
+
     /** The texts of the TextViews under a view that are shown on the screen, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -37,10 +37,7 @@ public class StartApp {
         System.out.println("Splash started: " + next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-        Screens.waitFor(5000, () -> true);
-        Thread.sleep(1500);
-        Screens.waitFor(5000, () -> true);
-        System.out.println("Screen shows: " + Screens.texts(main.getWindow().getDecorView()));
+        System.out.println("Screen shows: " + Screens.settle(main));
         Screens.savePng(main, "target/start-screen.png");
         System.out.println("Saved target/start-screen.png");
     }

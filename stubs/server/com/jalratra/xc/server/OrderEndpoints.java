@@ -290,6 +290,10 @@ final class OrderEndpoints {
      * traces (seller to the appraisal centre, then appraisal and delivery), all oldest first; lists are never null.
      */
     private static Object waybill(Call call) {
+        JsonObject store = SellerEndpoints.storeTracking(call.state(), call.str("orderId"));
+        if (store != null) {
+            return store;
+        }
         JsonObject order = order(call);
         String orderId = order.get("order_id").getAsString();
         JsonObject row = call.state().find("waybills", "order_id", orderId);
