@@ -53,7 +53,11 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         state = State.fromSeed();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.createContext("/", this::serve);
         Endpoints.registerAll(this);
     }

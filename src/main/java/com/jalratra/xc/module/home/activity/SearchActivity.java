@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity<SearchHistoryPresenter> impleme
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, searchTabFragment)
                 .hide(searchTabFragment)
-                .commitNow();
+                .commit(); // runs in onStart, once the fragment can make its view (onHiddenChanged reads it)
     }
 
     @Override
