@@ -11,12 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.server.StandInServer;
+import com.jalratra.xc.utils.UserUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +42,21 @@ public final class Screens {
             System.setProperty("xc.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the app in as a user of the stand-in server's seed, as a finished login leaves it. */
+    public static LoginBean loginAs(String userId) throws IOException {
+        JsonObject user = server().state().find("users", "id", userId);
+        LoginBean bean = new Gson().fromJson(user, LoginBean.class);
+        UserUtils.getInstance().login(bean);
+        return bean;
+    }
+
+    /** Taps a view as a person would: after the app's 500 ms click debounce has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most the given real time. */
