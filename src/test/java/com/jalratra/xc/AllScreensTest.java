@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.jalratra.xc.module.home.activity.SearchActivity;
 import com.jalratra.xc.module.login.activity.*;
-import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.module.main.activity.*;
 import com.jalratra.xc.module.main.model.*;
 import com.jalratra.xc.module.mine.activity.*;
@@ -26,7 +25,6 @@ import com.jalratra.xc.module.order.activity.*;
 import com.jalratra.xc.module.order.model.*;
 import com.jalratra.xc.module.seller.activity.*;
 import com.jalratra.xc.module.seller.model.SkuStockBean;
-import com.jalratra.xc.utils.UserUtils;
 import com.jalratra.xc.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -72,7 +70,7 @@ public class AllScreensTest {
         Screens.server();
         RxJavaPlugins.setErrorHandler(e -> failures.add(current + " (rx): " + e));
         open(MainActivity.class, null);                       // logged out first
-        UserUtils.getInstance().login(bean(LoginBean.class, "{id:'2',name:'牧场小王',phone:'13800000002'}"));
+        Screens.loginAs("2");                                  // the seed's buyer, as a finished login leaves it
 
         GoodsDetailBean goods = bean(GoodsDetailBean.class, "{id:'2009',user_id:'1',store_id:'S1001',price:1.25,unit:'克',stock:1000,quota:100}");
         SkuStockBean sku = bean(SkuStockBean.class, "{id:'s1',stock:8000,unit:'克',price:1.2,quota:100}");

@@ -108,7 +108,7 @@ final class GoodsEndpoints {
         for (JsonObject order : state.select("orders", o -> isPaid(o) && matches(o, "goods_", grass, weight, level))) {
             JsonObject buyer = state.find("users", "id", order.get("user_id").getAsString());
             String name = buyer == null ? "" : buyer.get("name").getAsString();
-            double amount = order.get("goods_number").getAsDouble();
+            double amount = OrderEndpoints.totalAmount(order);
             rows.add(record(name.isEmpty() ? "" : name.substring(0, 1) + "**", amount(amount), order));
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("order_pay_time").getAsString()).reversed());

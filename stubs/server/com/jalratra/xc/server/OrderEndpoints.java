@@ -20,7 +20,8 @@ import java.util.List;
  * order_string (Alipay order string, non-empty), order_notify_id, pay_deadline (epoch millis; only state 0),
  * discount_code;</li>
  * <li>goods_id, goods_user_id (seller), goods_user_name, goods_user_photo, goods_grass, goods_weight, goods_level
- * (int), goods_price, goods_quota, goods_number (the amount paid for, in goods_unit), goods_unit, goods_cover,
+ * (int), goods_price, goods_quota, goods_number (the fill of one pack, in goods_unit; times pack_number it is the
+ * amount paid for: {@link #totalAmount}), goods_unit, goods_cover,
  * store_id;</li>
  * <li>pack_id, pack_type (int), pack_photo, pack_title, pack_desc, pack_size_desc, pack_number, pack_price;</li>
  * <li>total_goods_price, total_appraisal_price, total_pack_price, total_freight_price, total_price (numbers, computed
@@ -29,7 +30,7 @@ import java.util.List;
  * </ul>
  * Paying (wallet/payment, another group) moves a state-0 order to 1 and must set order_pay_type and order_pay_time;
  * a state-0 order whose pay_deadline has passed is closed by {@link #expire} (state 5, stock given back), so payers
- * call expire first. Submitting takes goods_number off goods.stock; closing gives it back. A paid order counts as a
+ * call expire first. Submitting takes the amount off goods.stock; closing gives it back. A paid order counts as a
  * closed deal in the quotation (GoodsEndpoints.closedDeals).
  * <p>
  * Other tables: addresses {id, user_id, consignee, phone, province, city, area, address, is_def (0 = default)};
@@ -58,6 +59,11 @@ final class OrderEndpoints {
 
     static int orderState(JsonObject order) {
         return order.get("order_state").getAsInt();
+    }
+
+    /** The amount an order buys: the fill of one pack times the packs. */
+    static int totalAmount(JsonObject order) {
+        return (int) (order.get("goods_number").getAsDouble() * order.get("pack_number").getAsDouble());
     }
 
     private static double round2(double value) {
@@ -90,7 +96,7 @@ final class OrderEndpoints {
         order.remove("pay_deadline");
         JsonObject goods = state.find("goods", "id", order.get("goods_id").getAsString());
         if (goods != null) {
-            goods.addProperty("stock", goods.get("stock").getAsInt() + (int) order.get("goods_number").getAsDouble());
+            goods.addProperty("stock", goods.get("stock").getAsInt() + totalAmount(order));
         }
     }
 
@@ -148,10 +154,11 @@ final class OrderEndpoints {
         if (amount <= 0 || packNumber <= 0) {
             throw new StandInServer.ApiException(400, "请输入购买数量");
         }
-        if ((long) amount * packNumber < goods.get("quota").getAsInt()) {
+        long totalAmount = (long) amount * packNumber;
+        if (totalAmount < goods.get("quota").getAsInt()) {
             throw new StandInServer.ApiException(400, "购买数量不可低于限额");
         }
-        if (amount > goods.get("stock").getAsInt()) {
+        if (totalAmount > goods.get("stock").getAsInt()) {
             throw new StandInServer.ApiException(400, "库存不足");
         }
         JsonObject pack = state.find("packs", "id", call.str("packId"));
@@ -167,7 +174,7 @@ final class OrderEndpoints {
             }
         }
         int mType = discount == null ? -1 : discount.get("m_type").getAsInt();
-        double goodsTotal = round2(amount * price);
+        double goodsTotal = round2(totalAmount * price);
         double appraisal = mType == 0 ? 0 : goodsTotal * 0.01;
         double packTotal = round2(pack.get("price").getAsDouble() * packNumber);
         double freight = mType == 1 ? 0 : FREIGHT;
@@ -230,7 +237,7 @@ final class OrderEndpoints {
         order.addProperty("discount_code", discount == null ? "" : code);
         order.addProperty("pay_deadline", System.currentTimeMillis() + PAY_WINDOW_MILLIS);
         state.insert("orders", order);
-        goods.addProperty("stock", goods.get("stock").getAsInt() - amount);
+        goods.addProperty("stock", goods.get("stock").getAsInt() - totalAmount);
 
         JsonObject pre = new JsonObject();
         pre.addProperty("orderId", orderId);
@@ -326,7 +333,7 @@ final class OrderEndpoints {
             sku.addProperty("category_grass", order.get("goods_grass").getAsInt());
             sku.addProperty("category_weight", order.get("goods_weight").getAsInt());
             sku.addProperty("category_level", order.get("goods_level").getAsInt());
-            sku.addProperty("stock", GoodsEndpoints.amount(order.get("goods_number").getAsDouble()));
+            sku.addProperty("stock", GoodsEndpoints.amount(totalAmount(order)));
             JsonArray discern = new JsonArray();
             discern.add(sku);
             info.add("discern_info", discern);

@@ -72,12 +72,12 @@ final class SellerEndpoints {
         return grass == 2 ? (weight == 0 || weight == 1) : grass >= 0 && grass <= 1 && weight >= 0 && weight <= 4 && level >= 0 && level <= 3;
     }
 
-    /** The market price of a SKU per unit (克 or 根). */
+    /** The market price of a SKU per unit (克 or 根), a multiple of 5 as the app's listing screen requires. */
     static double marketPrice(int grass, int weight, int level) {
         if (grass == 2) {
-            return weight == 0 ? 0.4 : 0.3;
+            return 5;
         }
-        return grass == 0 ? money(1.2 - 0.15 * weight - 0.05 * level) : money(2.5 - 0.4 * weight - 0.1 * level);
+        return grass == 0 ? 5 * Math.max(1, 2 - (weight + level) / 2) : 5 * Math.max(1, 3 - weight - level / 2);
     }
 
     /** The latest deal price of a SKU: the newest paid order, else the newest deal record, else the market price. */

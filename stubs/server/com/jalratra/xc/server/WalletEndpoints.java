@@ -345,6 +345,8 @@ final class WalletEndpoints {
         }
         JsonObject wallet = wallet(call, user);
         checkPassword(call, wallet);
+        SellerEndpoints.moveStock(call.state(), text(order, "goods_user_id"), intOf(order, "goods_grass"), intOf(order, "goods_weight"),
+                intOf(order, "goods_level"), -OrderEndpoints.totalAmount(order), 2, orderId);
         charge(call, wallet, amount, "2", "订单支付", orderId);
         order.addProperty("order_state", 1);
         order.addProperty("order_pay_type", 0);

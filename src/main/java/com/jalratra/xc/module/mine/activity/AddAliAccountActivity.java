@@ -104,7 +104,7 @@ public class AddAliAccountActivity extends BaseActivity<AliAccountPresenter> imp
             if (data != null) {
                 id = data.getId();
             }
-            presenter.addOrUpdate(account, name, icCardNum, id);
+            presenter.addOrUpdate(id, account, name, icCardNum);
         }
     }
 

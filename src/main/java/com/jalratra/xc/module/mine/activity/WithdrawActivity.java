@@ -216,7 +216,7 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
                         .onClick((layer, view1) -> {
                             // The request is sent only from the dialog's confirm button. Closing
                             // the dialog, back or an outside tap sends nothing.
-                            presenter.withDrawAmount(amount, defaultAccount.getId());
+                            presenter.withDrawAmount(defaultAccount.getId(), amount);
                             layer.dismiss();
                         }, R.id.confirmTv)
                         .onClickToDismiss(R.id.closeIv)

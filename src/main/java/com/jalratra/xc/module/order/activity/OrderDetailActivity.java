@@ -461,7 +461,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     protocolCheck.setVisibility(View.GONE);
                     protocolTv.setVisibility(View.GONE);
                     orderStateLayout.setVisibility(View.GONE);
-                    bottomLayout.setVisibility(View.GONE);
+                    cancelOrderTv.setVisibility(View.GONE);
                     protocolTv.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.VISIBLE);
                     break;

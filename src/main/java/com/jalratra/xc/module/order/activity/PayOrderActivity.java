@@ -164,8 +164,8 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
             if (orderInfo != null) {
                 setAmountText(String.valueOf(orderInfo.getTotal_price()));
             } else {
-                if (preOrderInfo != null)
-                    setAmountText(String.valueOf(preOrderInfo.getAmount()));
+                if (preOrderInfo != null && !TextUtils.isEmpty(preOrderInfo.getAmount()))
+                    setAmountText(preOrderInfo.getAmount());
             }
         });
         balanceCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -173,8 +173,8 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
             if (orderInfo != null) {
                 setAmountText(String.valueOf(orderInfo.getTotal_price()));
             } else {
-                if (preOrderInfo != null)
-                    setAmountText(String.valueOf(preOrderInfo.getAmount()));
+                if (preOrderInfo != null && !TextUtils.isEmpty(preOrderInfo.getAmount()))
+                    setAmountText(preOrderInfo.getAmount());
             }
         });
         if (isFromOutStore) {
@@ -222,7 +222,7 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
                         if (preOrderInfo != null) {
                             // Payment type 1 with an empty password asks the server for an Alipay
                             // order string. selPaymentAndPaySuccess then hands it to startPay.
-                            presenter.selPaymentAndPay(orderInfo.getOrder_id(), 1, "", isFromOutStore, preOrderInfo.getAmount());
+                            presenter.selPaymentAndPay(preOrderInfo.getOrderId(), 1, "", isFromOutStore, preOrderInfo.getAmount());
                             umEvent("支付宝支付", preOrderInfo.getAmount());
                         }
                     }
@@ -516,6 +516,7 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
                 showPaySuccessDialog(null);
             } else {
                 loadOrderInfo(true);
+                new OrderPaySuccessEvent(true).post();
             }
         }
     }

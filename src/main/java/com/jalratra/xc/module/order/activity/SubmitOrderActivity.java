@@ -321,6 +321,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 } else {
                     moreGiftBoxTv.setVisibility(View.GONE);
                     giftBoxNumLayout.setVisibility(View.GONE);
+                    giftBoxNumEt.setText("1");
                     selectGiftBox = getDefaultGiftBox(giftBoxList, 0);
                 }
                 setSelectGiftBox(selectGiftBox);
@@ -463,17 +464,19 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 goodsNumber = "0";
             }
         }
+        // goodsNumber is the fill of one box; the boxes in giftBoxNumEt (empty counts as 0) multiply it.
+        int boxNum = Integer.parseInt(TextUtils.isEmpty(giftBoxNumEt.getText().toString()) ? "0" : giftBoxNumEt.getText().toString());
         // A "0" amount is stored as an empty goodsNumber, which the submit check at 577 rejects.
         if (!goodsNumber.equals("0")) {
             submitOrderBean.setGoodsNumber(goodsNumber);
-            calculationFormulaTv.setText(String.format("%s/%s x %s%s", BigDecimalUtil.format(data.getPrice()), data.getUnit(), goodsNumber, data.getUnit()));
+            calculationFormulaTv.setText(String.format("%s/%s x %s%s", BigDecimalUtil.format(data.getPrice()), data.getUnit(), Integer.parseInt(goodsNumber) * boxNum, data.getUnit()));
         } else {
             submitOrderBean.setGoodsNumber("");
             calculationFormulaTv.setText("商品单价*购买总量");
         }
         // goodsNumber has to be a whole-number string at this point because it goes through
         // Integer.parseInt.
-        double price = BigDecimalUtil.mul(Integer.parseInt(goodsNumber), data == null ? 0.00 : data.getPrice());
+        double price = BigDecimalUtil.mul(Integer.parseInt(goodsNumber) * boxNum, data == null ? 0.00 : data.getPrice());
         priceSumTv.setText(String.format("¥%s", BigDecimalUtil.format(price, 2)));
         submitOrderBean.setTotalGoodsPrice(BigDecimalUtil.format(price, 2));
 
@@ -486,7 +489,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
 
         // Packaging fee = selected box price × the count in giftBoxNumEt, where an empty field
         // counts as 0. Example: 8.00 × 2 = 16.00.
-        double packFeeMoney = BigDecimalUtil.mul(selectGiftBox == null ? 0.00 : selectGiftBox.getPrice(), Integer.parseInt(TextUtils.isEmpty(giftBoxNumEt.getText().toString()) ? "0" : giftBoxNumEt.getText().toString()));
+        double packFeeMoney = BigDecimalUtil.mul(selectGiftBox == null ? 0.00 : selectGiftBox.getPrice(), boxNum);
         packagingFeeTv.setText(String.format("¥%s", BigDecimalUtil.format(packFeeMoney, 2)));
         submitOrderBean.setTotalPackPrice(BigDecimalUtil.format(packFeeMoney, 2));
 
@@ -504,9 +507,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 .append(BigDecimalUtil.format(totalMoney, 2), new ForegroundColorSpan(Color.parseColor("#921722")));
         totalMoneyTv.setText(spanny);
         submitOrderBean.setTotalPrice(BigDecimalUtil.format(totalMoney, 2));
-        // The freight field is always set to "15", even when discountType 1 has dropped the
-        // freight from the total price above.
-        submitOrderBean.setTotalFreightPrice("15");
+        // The freight is 0 when discountType 1 has dropped it from the total price above.
+        submitOrderBean.setTotalFreightPrice(discountType == 1 ? "0" : "15");
     }
 
     @Override
@@ -836,8 +838,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
     }
 
     /**
-     * An empty count is treated as 1, and decreasing stops at 1. Example: 3 boxes with a first
-     * size of 50 give numEt "150" + unit.
+     * An empty count is treated as 1, and decreasing stops at 1. numEt keeps the fill of one box
+     * (e.g. "50" + unit); the box count multiplies it in setPriceSum.
      */
     private void calculateGiftBoxNum(boolean isAdd) {
         String giftBoxNumStr = giftBoxNumEt.getText().toString();
@@ -850,8 +852,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         } else {
             giftBoxNum -= 1;
         }
-        // This setText fires the count watcher and recomputes with the old amount. The numEt
-        // update below then recomputes again with the new one.
+        // This setText fires the count watcher, which stores packNumber and recomputes the totals.
         giftBoxNumEt.setText(String.valueOf(giftBoxNum));
         if (data != null) {
             double number = 0;
@@ -873,7 +874,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                     }
                 }
             }
-            numEt.setText(String.format("%s%s", BigDecimalUtil.format(BigDecimalUtil.mul(number, giftBoxNum)), data.getUnit()));
+            numEt.setText(String.format("%s%s", BigDecimalUtil.format(number), data.getUnit()));
         }
     }
 
@@ -1055,6 +1056,10 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
     @Override
     public void getDiscountInfoFailed(int code, String msg) {
         ToastMaker.showShort(msg);
+        // a rejected code also drops the one applied before it
+        discountType = -1;
+        submitOrderBean.setDiscountCode("");
+        setPriceSum();
     }
 
     @Override

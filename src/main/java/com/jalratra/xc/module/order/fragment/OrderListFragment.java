@@ -137,14 +137,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                     GoodsTypeBean goodsTypeBean = new GoodsTypeBean(item.getGoods_grass(), item.getGoods_weight(), item.getGoods_level());
                     PublishActivity.start(getContext(), null, goodsTypeBean);
                     break;
-                case R.id.identifyDetailsTv://鉴别详情
-                    // The first fetched result is kept in the field and opened on every later tap,
-                    // whichever row was tapped.
-                    if (identifyResult != null) {
-                        WebActivity.start(getContext(), "鉴别详情", identifyResult.getContentH5());
-                    } else {//请求鉴别详情 的信息
-                        presenter.getIdentifyInfo(item.getOrder_id());
-                    }
+                case R.id.identifyDetailsTv://鉴别详情: 请求该行的鉴别详情
+                    presenter.getIdentifyInfo(item.getOrder_id());
                     break;
                 case R.id.immediatePaymentTv://立即付款
                     //去支付
@@ -197,6 +191,14 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
     }
 
     @Override
+    public void onDestroyView() {
+        if (customCountDownTimer != null) {
+            customCountDownTimer.stop();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.include_refresh_recyclerview;
     }
@@ -215,6 +217,9 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
             if (countdown < 0) {
                 long absCountdown = Math.abs(countdown);
                 long millisFuture = absCountdown * 1000;
+                if (customCountDownTimer != null) {
+                    customCountDownTimer.stop();
+                }
                 customCountDownTimer = new CustomCountDownTimer(millisFuture, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {//倒计时中

@@ -1,0 +1,126 @@
+package com.jalratra.xc.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalratra.xc.Screens;
+import com.jalratra.xc.server.State;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test data of the orders tests: a fresh buyer, addresses and orders in the stand-in server, and screen steps. */
+final class Shop {
+    private Shop() {
+    }
+
+    static State state() throws IOException {
+        return Screens.server().state();
+    }
+
+    /** A new logged-in buyer with a wallet balance and no payment password. */
+    static String buyer(double balance) throws IOException {
+        String id = state().newId();
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", "买家" + id);
+        user.addProperty("phone", "139" + String.format("%08d", Long.parseLong(id) % 100000000));
+        user.addProperty("photo", "");
+        user.addProperty("has_password", 0);
+        state().insert("users", user);
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("user_id", id);
+        wallet.addProperty("amount", balance);
+        wallet.add("password", null);
+        state().insert("wallets", wallet);
+        Screens.loginAs(id);
+        return id;
+    }
+
+    static void address(String userId, String consignee, boolean isDefault) throws IOException {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.addProperty("consignee", consignee);
+        row.addProperty("phone", "13911112222");
+        row.addProperty("province", "河北省");
+        row.addProperty("city", "张家口市");
+        row.addProperty("area", "沽源县");
+        row.addProperty("address", "牧场路1号");
+        row.addProperty("is_def", isDefault ? 0 : 1);
+        state().insert("addresses", row);
+    }
+
+    /** An order of the buyer in the given state, made from a seed order; with a waybill and appraisal once paid. */
+    static JsonObject order(String userId, int orderState) throws IOException {
+        JsonObject order = state().find("orders", "order_id", "XC202612140001").deepCopy();
+        String id = state().newId();
+        order.addProperty("id", id);
+        order.addProperty("order_id", "XCT" + id);
+        order.addProperty("user_id", userId);
+        order.addProperty("order_state", orderState);
+        if (orderState == 0) {
+            order.addProperty("order_pay_time", "");
+            order.addProperty("pay_deadline", System.currentTimeMillis() + 600_000);
+        }
+        state().insert("orders", order);
+        if (orderState >= 2 && orderState < 5) {
+            JsonObject waybill = state().find("waybills", "order_id", "XC202612120002").deepCopy();
+            waybill.addProperty("order_id", "XCT" + id);
+            waybill.addProperty("t_waybill_id", "SF" + id);
+            state().insert("waybills", waybill);
+            JsonObject report = state().find("appraisals", "order_id", "XC202612120002").deepCopy();
+            report.remove("id");
+            report.addProperty("order_id", "XCT" + id);
+            state().insert("appraisals", report);
+        }
+        return order;
+    }
+
+    /** Posts a body to the stand-in server as the app does and answers its reply. */
+    static JsonObject post(String path, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(Screens.server().baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** The activity that the given one started last, built from the app's own intent. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String shown(Activity activity) {
+        return String.join("|", Screens.texts(activity.getWindow().getDecorView()));
+    }
+}
