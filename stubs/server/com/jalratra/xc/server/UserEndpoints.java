@@ -56,6 +56,9 @@ final class UserEndpoints {
 
     /** Checks the code sent to the phone and uses it up; refuses a wrong, missing or expired one. */
     private static void useCode(Call call, String phone, String code) {
+        if (code == null || code.trim().isEmpty()) {
+            throw new StandInServer.ApiException(400, "请输入验证码");
+        }
         JsonObject row = call.state().find("sms_codes", "phone", phone);
         if (row == null) {
             throw new StandInServer.ApiException(400, "请先获取验证码");
@@ -64,7 +67,7 @@ final class UserEndpoints {
             call.state().table("sms_codes").remove(row);
             throw new StandInServer.ApiException(400, "验证码已过期，请重新获取");
         }
-        if (code == null || !row.get("code").getAsString().equals(code.trim())) {
+        if (!row.get("code").getAsString().equals(code.trim())) {
             throw new StandInServer.ApiException(400, "验证码错误");
         }
         call.state().table("sms_codes").remove(row);
@@ -89,10 +92,7 @@ final class UserEndpoints {
         }
         String[] parts = data == null ? new String[0] : data.split(",", 2);
         String phone = checkPhone(parts[0]);
-        if (parts.length < 2 || parts[1].trim().isEmpty()) {
-            throw new StandInServer.ApiException(400, "请输入验证码");
-        }
-        useCode(call, phone, parts[1]);
+        useCode(call, phone, parts.length < 2 ? null : parts[1]);
         return loginBean(userByPhone(call, phone));
     }
 
@@ -100,7 +100,7 @@ final class UserEndpoints {
     private static Object bindPhoneLogin(Call call) {
         String wechatId = call.required("thirdpartyId");
         String phone = checkPhone(call.str("phone"));
-        useCode(call, phone, call.required("verifyCode"));
+        useCode(call, phone, call.str("verifyCode"));
         JsonObject user = userByPhone(call, phone);
         for (JsonObject other : call.state().select("users", u -> u.has("wechat_id") && wechatId.equals(u.get("wechat_id").getAsString()))) {
             other.remove("wechat_id");
@@ -116,7 +116,7 @@ final class UserEndpoints {
         if (owner != null && owner != user) {
             throw new StandInServer.ApiException(400, "该手机号已被其他账号使用");
         }
-        useCode(call, phone, call.required("verifyCode"));
+        useCode(call, phone, call.str("verifyCode"));
         user.addProperty("phone", phone);
         return "更新成功";
     }

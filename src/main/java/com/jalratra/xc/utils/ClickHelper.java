@@ -14,6 +14,7 @@ public class ClickHelper {
     public static final long CLICK_INTERVAL = 500;
 
     private static long sLastClickTime = -CLICK_INTERVAL;
+    private static Object sLastApp;
 
     public interface Callback {
         void onClick(View view);
@@ -24,10 +25,12 @@ public class ClickHelper {
      */
     public static void onlyFirstIgnoreView(View view, Callback callback) {
         long now = SystemClock.elapsedRealtime();
-        // now < sLastClickTime only when the clock was reset (a new Robolectric test): the click counts.
-        if (now >= sLastClickTime && now - sLastClickTime < CLICK_INTERVAL) {
+        // Under a new Application (a new Robolectric test, whose clock starts again) the click counts.
+        Object app = Utils.getAppContext();
+        if (app == sLastApp && now >= sLastClickTime && now - sLastClickTime < CLICK_INTERVAL) {
             return;
         }
+        sLastApp = app;
         sLastClickTime = now;
         callback.onClick(view);
     }

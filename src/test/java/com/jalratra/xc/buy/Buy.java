@@ -8,7 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.jalratra.xc.module.main.activity.SellDetailActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +101,39 @@ final class Buy {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         Screens.settle(activity);
         return activity;
+    }
+
+    /** The name of a seller (a user of the stand-in server). */
+    static String seller(String userId) throws IOException {
+        return Screens.server().state().find("users", "id", userId).get("name").getAsString();
+    }
+
+    /** The view of a TabLayout's tab, to tap. */
+    static View tab(TabLayout tabs, int index) {
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The goods detail screen as a buy list row opens it. */
+    static SellDetailActivity goodsDetail(String goodsId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SellDetailActivity.start(from, goodsId);
+        return next(from, SellDetailActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> adapterData(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Runs the main looper, its clock moving, until the condition holds (at most 5 s). */
+    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met");
+        }
     }
 
     /** Taps a view that turns a ViewPager page and lets the page's scroll finish (it runs on draws). */

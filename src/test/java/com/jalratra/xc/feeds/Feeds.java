@@ -93,6 +93,57 @@ final class Feeds {
         return null;
     }
 
+    /** A listing on sale (is_put 1) of the seller, for the showcase. */
+    static void goods(String userId, int grass) throws IOException {
+        State state = Screens.server().state();
+        synchronized (state) {
+            JsonObject g = new JsonObject();
+            g.addProperty("user_id", userId);
+            g.addProperty("store_id", "S" + userId);
+            g.addProperty("category_grass", grass);
+            g.addProperty("category_weight", 0);
+            g.addProperty("category_level", 0);
+            g.addProperty("price", 12);
+            g.addProperty("unit", "克");
+            g.addProperty("stock", 500);
+            g.addProperty("quota", 50);
+            g.addProperty("is_put", 1);
+            g.addProperty("cover", Screens.server().baseUrl() + "files/seed-5.png?width=600&height=600");
+            g.addProperty("create_time", "2020-01-01 00:00:00");
+            state.insert("goods", g);
+        }
+    }
+
+    /** A follow relation in the stand-in server (test data). */
+    static void follow(String userId, String otherId) throws IOException {
+        State state = Screens.server().state();
+        synchronized (state) {
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", userId);
+            f.addProperty("follow_user_id", otherId);
+            f.addProperty("create_time", "2020-01-01 00:00:00");
+            state.insert("follows", f);
+        }
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    static View text(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())
+                && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view of a list row, laid out. */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);

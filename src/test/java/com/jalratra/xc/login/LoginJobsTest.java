@@ -3,6 +3,7 @@ package com.jalratra.xc.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +72,7 @@ public class LoginJobsTest {
         tapFor(login.findViewById(R.id.loginTv), "验证码错误");
         type(login, R.id.codeEt, code);
         Screens.tap(login.findViewById(R.id.loginTv));
-        Screens.waitFor(5000, login::isFinishing);
+        until(login::isFinishing);
         assertTrue(host.isFinishing() && page.isFinishing());
         String userId = UserUtils.getInstance().getUserId();
         assertEquals(phone, Screens.server().state().find("users", "id", userId).get("phone").getAsString());
@@ -81,7 +83,7 @@ public class LoginJobsTest {
         SettingActivity setting = next(main, SettingActivity.class);
         Screens.tap(setting.findViewById(R.id.logoutTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        Screens.waitFor(5000, setting::isFinishing);
+        until(setting::isFinishing);
         assertFalse(UserUtils.getInstance().isLogin());
         assertNull(alias());
         assertEquals("去登陆", name.getText().toString());
@@ -107,7 +109,7 @@ public class LoginJobsTest {
         code = sendCode(login, phone, R.id.getCodeTv);
         type(login, R.id.codeEt, code);
         Screens.tap(login.findViewById(R.id.loginTv));
-        Screens.waitFor(5000, login::isFinishing);
+        until(login::isFinishing);
         String userId = UserUtils.getInstance().getUserId();
 
         login = Robolectric.buildActivity(PlatformCheckLoginActivity.class).setup().get();
@@ -116,7 +118,7 @@ public class LoginJobsTest {
         tapFor(login.findViewById(R.id.loginTv), "请先获取验证码");
         type(login, R.id.codeEt, sendCode(login, phone, R.id.getCodeTv));
         Screens.tap(login.findViewById(R.id.loginTv));
-        Screens.waitFor(5000, login::isFinishing);
+        until(login::isFinishing);
         assertEquals(userId, UserUtils.getInstance().getUserId());
         assertEquals(1, state.select("users", u -> u.has("phone") && phone.equals(u.get("phone").getAsString())).size());
     }
@@ -135,16 +137,19 @@ public class LoginJobsTest {
         type(bind, R.id.phoneEt, "12345");
         tapFor(bind.findViewById(R.id.getCodeTv), "请输入正确的手机号");
         TextView getCode = bind.findViewById(R.id.getCodeTv);
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
         String phone = freshPhone();
         String code = sendCode(bind, phone, R.id.getCodeTv);
-        Screens.waitFor(3000, () -> getCode.getText().toString().startsWith("重新获取("));
+        until(() -> getCode.getText().toString().startsWith("重新获取("));
         assertFalse(getCode.isEnabled());
         type(bind, R.id.codeEt, wrong(code));
         tapFor(bind.findViewById(R.id.confirmTv), "验证码错误");
         type(bind, R.id.codeEt, code);
         Screens.tap(bind.findViewById(R.id.confirmTv));
-        Screens.waitFor(5000, bind::isFinishing);
+        until(bind::isFinishing);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
@@ -194,12 +199,13 @@ public class LoginJobsTest {
         tapFor(change.findViewById(R.id.cantReceiveCodeTv), "验证码已发送");
         JsonObject second = state.find("sms_codes", "phone", newPhone);
         assertNotSame(first, second);
+        tapFor(change.findViewById(R.id.confirmTv), "请输入验证码");
         type(change, R.id.codeEt, first.get("code").getAsString().equals(second.get("code").getAsString())
                 ? wrong(second.get("code").getAsString()) : first.get("code").getAsString());
         tapFor(change.findViewById(R.id.confirmTv), "验证码错误");
         type(change, R.id.codeEt, second.get("code").getAsString());
         Screens.tap(change.findViewById(R.id.confirmTv));
-        Screens.waitFor(5000, change::isFinishing);
+        until(change::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isFinishing());
         assertEquals(newPhone.substring(0, 3) + "****" + newPhone.substring(7), phoneTv.getText().toString());
@@ -231,14 +237,24 @@ public class LoginJobsTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static void tapFor(View view, String toast) {
+    /** Runs the main looper until the condition holds; fails after 5 s of real time. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void tapFor(View view, String toast) throws InterruptedException {
         ShadowToast.reset();
         Screens.tap(view);
         waitToast(toast);
     }
 
-    private static void waitToast(String text) {
-        Screens.waitFor(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void waitToast(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String wrong(String code) {

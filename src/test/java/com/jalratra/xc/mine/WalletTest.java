@@ -1,115 +1,191 @@
 package com.jalratra.xc.mine;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
 import com.jalratra.xc.module.main.activity.MainActivity;
 import com.jalratra.xc.module.mine.activity.*;
+import com.jalratra.xc.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.*;
+import java.util.List;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25-J28: wallet with coupons and bills, recharge, withdraw to Alipay accounts, payment password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+
+    private static WalletActivity wallet(MainActivity main) {
+        Screens.tap(main.findViewById(R.id.walletLayout));
+        return Mine.next(main, WalletActivity.class);
+    }
+
+    private static double balance(String userId) {
+        return Mine.state().find("wallets", "user_id", userId).get("amount").getAsDouble();
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
 
     @Test
     public void walletCouponsAndBills() throws Exception {
         String me = Mine.freshUser("钱包用户", 88.5);
         Mine.row("coupons", "user_id", me, "title", "满减券", "start_time", "2026-01-01", "end_time", "2099-01-01",
                 "price", 15, "rules", "满100元可用", "detail", "草料通用", "used", 0);
+        Mine.row("coupons", "user_id", me, "title", "过期券", "start_time", "2020-01-01", "end_time", "2020-02-01",
+                "price", 9, "rules", "", "detail", "", "used", 0);
         Mine.row("bills", "user_id", me, "trade_type", "0", "trade_desc", "余额充值", "order_id", "CZ1",
                 "trade_amount", 100.0, "trade_last_amount", 100.0, "trade_charge_amount", 0, "update_time", "2026-12-01 09:00:00");
         Mine.row("bills", "user_id", me, "trade_type", "1", "trade_desc", "提现到支付宝", "order_id", "TX1",
                 "trade_amount", 20.0, "trade_last_amount", 19.8, "trade_charge_amount", 0.2, "update_time", "2026-12-02 09:00:00");
         MainActivity main = Mine.mineTab();
-        System.out.println("MAIN " + Mine.shown(main));
-        Screens.tap(main.findViewById(R.id.walletLayout));
-        WalletActivity wallet = Mine.next(main, WalletActivity.class);
-        System.out.println("WALLET " + Mine.shown(wallet));
+        assertTrue(Mine.shown(main).contains("1\n卡劵"));
+        WalletActivity wallet = wallet(main);
+        List<String> shown = Mine.shown(wallet);
+        assertTrue(shown.toString(), shown.containsAll(List.of("88.50", "满减券", "¥15", "满100元可用", "去使用")));
+        assertFalse(shown.contains("过期券"));
+        Screens.tap(Mine.withText(wallet.getWindow().getDecorView(), "去使用"));
+        assertEquals(1, Mine.started(wallet).getIntExtra("tabIndex", -1));
+
         Screens.tap(Mine.withText(wallet.getWindow().getDecorView(), "账单"));
-        BillListActivity bills = Mine.next(wallet, BillListActivity.class);
-        System.out.println("BILLS " + Mine.shown(bills));
+        shown = Mine.shown(Mine.next(wallet, BillListActivity.class));
+        assertEquals(List.of("提现到支付宝", "-20", "提现金额：19.8", "手续费用：0.2", "订单编号：TX1", "2026-12-02 09:00:00",
+                "余额充值", "+100", "订单编号：CZ1"), shown.subList(2, 11));
     }
 
     @Test
-    public void rechargeThatAlipayFails() throws Exception {
-        String me = Mine.freshUser("充值用户", 10);
-        MainActivity main = Mine.mineTab();
-        Screens.tap(main.findViewById(R.id.walletLayout));
-        WalletActivity wallet = Mine.next(main, WalletActivity.class);
+    public void rechargeThatAlipayRefusesKeepsBalance() throws Exception {
+        String me = Mine.freshUser("充值用户", 0);
+        WalletActivity wallet = wallet(Mine.mineTab());
+        Screens.tap(wallet.findViewById(R.id.toWithdrawLayout));
+        assertEquals("可提现金额为0", ShadowToast.getTextOfLatestToast());
+        assertNull(Mine.started(wallet));
+
         Screens.tap(wallet.findViewById(R.id.toRechargeLayout));
         RechargeActivity recharge = Mine.next(wallet, RechargeActivity.class);
-        System.out.println("RECHARGE " + Mine.shown(recharge));
-        Screens.tap(Mine.withText(recharge.getWindow().getDecorView(), "500"));
+        Screens.tap((View) Mine.withText(recharge.getWindow().getDecorView(), "500").getParent());
+        assertTrue(Mine.withText(recharge.getWindow().getDecorView(), "500").isSelected());
+        assertFalse(Mine.withText(recharge.getWindow().getDecorView(), "100").isSelected());
         Screens.tap(recharge.findViewById(R.id.rechargeTv));
-        Screens.waitFor(20000, () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("支付"));
-        Screens.settle(recharge);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + Screens.server().state().select("recharges", r -> r.get("user_id").getAsString().equals(me)));
-        System.out.println("WALLET " + Screens.settle(wallet));
+        Screens.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = Mine.state().find("recharges", "user_id", me);
+        Screens.waitFor(5000, () -> order.get("state").getAsInt() == 2);
+        assertEquals(500.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(0.0, balance(me), 0.001);
+        assertTrue(Screens.settle(wallet).contains("0.00"));
+
     }
 
     @Test
-    public void withdrawToNewAccount() throws Exception {
+    public void withdrawToAccountsAddedEditedDeleted() throws Exception {
         String me = Mine.freshUser("提现用户", 200);
-        MainActivity main = Mine.mineTab();
-        Screens.tap(main.findViewById(R.id.walletLayout));
-        WalletActivity wallet = Mine.next(main, WalletActivity.class);
+        WalletActivity wallet = wallet(Mine.mineTab());
         Screens.tap(wallet.findViewById(R.id.toWithdrawLayout));
         WithdrawActivity withdraw = Mine.next(wallet, WithdrawActivity.class);
-        System.out.println("WITHDRAW " + Mine.shown(withdraw));
+        Screens.tap(withdraw.findViewById(R.id.withdrawTv));
+        assertEquals("请选择提现到账账号", ShadowToast.getTextOfLatestToast());
+
         Screens.tap(withdraw.findViewById(R.id.emptyAccountTv));
         AliAccountListActivity list = Mine.next(withdraw, AliAccountListActivity.class);
-        System.out.println("LIST " + Mine.shown(list));
         Screens.tap(list.findViewById(R.id.addAddressTv));
         AddAliAccountActivity add = Mine.next(list, AddAliAccountActivity.class);
-        System.out.println("ADD " + Mine.shown(add));
+        type(add, R.id.accountEt, "pay@example.com");
         Screens.tap(add.findViewById(R.id.saveTv));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.accountEt)).setText("pay@example.com");
-        ((EditText) add.findViewById(R.id.nameEt)).setText("张三");
-        ((EditText) add.findViewById(R.id.icCardNumEt)).setText("110101199001011234");
+        assertEquals("请输入支付宝账号实名认证姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.nameEt, "张三");
+        type(add, R.id.icCardNumEt, "110101199001011234");
         Screens.tap(add.findViewById(R.id.saveTv));
         Screens.waitFor(5000, add::isFinishing);
-        System.out.println("LIST " + Screens.settle(list) + " " + Screens.server().state().select("ali_accounts", r -> r.get("user_id").getAsString().equals(me)));
+        assertTrue(Screens.settle(list).containsAll(List.of("pay****mple.com", "默认", "张三", "110101199001011234")));
         RecyclerView rv = list.findViewById(R.id.rv);
         Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
-        System.out.println("LISTFIN " + list.isFinishing() + " WITHDRAW " + Screens.settle(withdraw));
-        ((EditText) withdraw.findViewById(R.id.withdrawEt)).setText("50");
-        System.out.println("WITHDRAW " + Screens.settle(withdraw));
+        assertTrue(list.isFinishing());
+        assertTrue(Screens.settle(withdraw).containsAll(List.of("pay@example.com", "张三")));
+
+        type(withdraw, R.id.withdrawEt, "50");
+        assertTrue(Screens.settle(withdraw).contains("手续费：0.5元"));
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
-        System.out.println("DIALOG " + Screens.texts(Screens.shownDialogView()));
+        assertEquals(List.of("确认信息", "×", "提现金额", "50元", "手续费", "0.5元", "确认提现"), Screens.texts(Screens.shownDialogView()));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Screens.waitFor(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) || ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " WALLET " + Screens.settle(wallet));
-        ((EditText) withdraw.findViewById(R.id.withdrawEt)).setText("500");
-        System.out.println("WITHDRAW " + Screens.settle(withdraw));
+        Screens.waitFor(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(150.0, balance(me), 0.001);
+        assertTrue(Screens.settle(wallet).contains("150.00"));
+        JsonObject bill = Mine.state().find("bills", "user_id", me);
+        assertEquals(49.5, bill.get("trade_last_amount").getAsDouble(), 0.001);
+
+        type(withdraw, R.id.withdrawEt, "151");
+        assertTrue(Screens.settle(withdraw).contains("超出可提现金额上限"));
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
+        Screens.waitFor(5000, () -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(150.0, balance(me), 0.001);
+
+        Screens.tap(withdraw.findViewById(R.id.accountLayout));
+        list = Mine.next(withdraw, AliAccountListActivity.class);
+        rv = list.findViewById(R.id.rv);
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.editIv));
+        AddAliAccountActivity edit = Mine.next(list, AddAliAccountActivity.class);
+        assertEquals("pay@example.com", ((EditText) edit.findViewById(R.id.accountEt)).getText().toString());
+        type(edit, R.id.nameEt, "张三丰");
+        Screens.tap(edit.findViewById(R.id.saveTv));
+        Screens.waitFor(5000, edit::isFinishing);
+        assertTrue(Screens.settle(list).contains("张三丰"));
+        assertEquals(1, Mine.state().select("ali_accounts", a -> a.get("user_id").getAsString().equals(me)).size());
+        Screens.tap(((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.deleteTv));
+        assertTrue(Screens.settle(list).contains("暂无数据"));
+        assertTrue(Mine.state().select("ali_accounts", a -> a.get("user_id").getAsString().equals(me)).isEmpty());
         Screens.settle(withdraw);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " BILLS " + Screens.server().state().select("bills", r -> r.get("user_id").getAsString().equals(me)));
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.emptyAccountTv).getVisibility());
     }
 
     @Test
-    public void paymentPassword() throws Exception {
-        String me = Mine.freshUser("密码用户", 0);
+    public void paymentPasswordSetThenVerified() throws Exception {
+        String me = Mine.freshUser("密码用户", 30);
         MainActivity main = Mine.mineTab();
         Screens.tap(main.findViewById(R.id.settingTv));
         SettingActivity setting = Mine.next(main, SettingActivity.class);
-        System.out.println("SETTING " + Mine.shown(setting));
         Screens.tap(setting.findViewById(R.id.paymentSettingTv));
         PaymentSettingActivity pay = Mine.next(setting, PaymentSettingActivity.class);
-        System.out.println("PAY " + Mine.shown(pay));
-        ((EditText) pay.findViewById(R.id.splitEditText)).setText("123456");
-        System.out.println("PAY " + Screens.settle(pay));
-        ((EditText) pay.findViewById(R.id.splitEditText)).setText("123457");
+        assertTrue(Mine.shown(pay).contains("设置支付密码"));
+        type(pay, R.id.splitEditText, "123456");
+        assertTrue(Screens.settle(pay).contains("确认支付密码"));
+        type(pay, R.id.splitEditText, "123457");
         Screens.tap(pay.findViewById(R.id.completeTv));
-        System.out.println("DLG " + Screens.texts(Screens.shownDialogView()));
+        assertTrue(Screens.texts(Screens.shownDialogView()).contains("两次密码输入不一致，请重新输入"));
+        Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
+        type(pay, R.id.splitEditText, "123456");
+        Screens.tap(pay.findViewById(R.id.completeTv));
+        Screens.waitFor(5000, () -> Screens.shownDialogView() != null);
+        assertTrue(Screens.texts(Screens.shownDialogView()).contains("支付密码设置完成"));
+        Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
+        assertTrue(pay.isFinishing());
+        assertEquals(1, Mine.post("home/findUser", "{\"userId\":\"" + me + "\"}").getAsJsonObject("data").get("has_password").getAsInt());
+        Screens.waitFor(5000, () -> UserUtils.getInstance().getLoginBean().hasPwd());
+
+        Screens.tap(setting.findViewById(R.id.paymentSettingTv));
+        pay = Mine.next(setting, PaymentSettingActivity.class);
+        assertTrue(Mine.shown(pay).contains("输入支付密码，完成身份验证"));
+        type(pay, R.id.splitEditText, "000000");
+        PaymentSettingActivity verify = pay;
+        Screens.waitFor(5000, () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(pay, R.id.splitEditText, "123456");
+        Screens.waitFor(5000, () -> Mine.shown(verify).contains("设置支付密码"));
+        type(pay, R.id.splitEditText, "123456");
+        type(pay, R.id.splitEditText, "123456");
+        Screens.tap(pay.findViewById(R.id.completeTv));
+        Screens.waitFor(5000, () -> Screens.shownDialogView() != null);
+        assertTrue(Screens.texts(Screens.shownDialogView()).contains("修改密码与现在密码一样\n从重新输入并确认"));
     }
 }

@@ -8,7 +8,15 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
-import com.jalratra.xc.module.main.activity.SellDetailActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalratra.xc.module.main.activity.MainActivity;
+import com.jalratra.xc.module.mine.activity.HelpCenterActivity;
+import com.jalratra.xc.module.order.activity.AddAddressActivity;
+import com.jalratra.xc.module.order.activity.AddressListActivity;
+import com.jalratra.xc.module.order.activity.OrderListActivity;
+import com.jalratra.xc.module.order.activity.OrderTrackingActivity;
 import com.jalratra.xc.module.mine.activity.PaymentSettingActivity;
 import com.jalratra.xc.module.order.activity.OrderDetailActivity;
 import com.jalratra.xc.module.order.activity.PayOrderActivity;
@@ -22,7 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.math.RoundingMode;
 
 import static org.junit.Assert.assertEquals;
@@ -43,14 +55,8 @@ public class OrderJobsTest {
         String buyer = Shop.buyer(0);
         Shop.address(buyer, "收货人甲", true);
         double price = Shop.state().find("goods", "id", "2003").get("price").getAsDouble();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class).putExtra("goodsId", "2003");
-        SellDetailActivity detail = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
-        Screens.waitFor(5000, () -> {
-            Screens.tap(detail.findViewById(R.id.buyNowTv));
-            return shadowOf(detail).peekNextStartedActivity() != null;
-        });
-        SubmitOrderActivity submit = Shop.next(detail, SubmitOrderActivity.class);
-        Screens.waitFor(5000, () -> Shop.text(submit, R.id.nameTv).equals("收货人甲") && !Shop.text(submit, R.id.giftBoxTitleTv).isEmpty());
+        SubmitOrderActivity submit = Shop.submitScreen("2003");
+        assertEquals("收货人甲", Shop.text(submit, R.id.nameTv));
 
         Screens.tap(submit.findViewById(R.id.numEt));
         ((EditText) Screens.shownDialogView().findViewById(R.id.customInputNumEt)).setText("200");
@@ -60,13 +66,13 @@ public class OrderJobsTest {
         assertEquals("¥" + money(goods), Shop.text(submit, R.id.priceSumTv));
         assertEquals("总计：¥" + money(goods * 1.01 + 15), Shop.text(submit, R.id.totalAmountTv));
         ((EditText) submit.findViewById(R.id.discountCodeEt)).setText("XC2026FF");
-        Screens.waitFor(5000, () -> Shop.text(submit, R.id.totalAmountTv).equals("总计：¥" + money(goods * 1.01)));
+        Shop.waitFor(5000, () -> Shop.text(submit, R.id.totalAmountTv).equals("总计：¥" + money(goods * 1.01)));
 
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
         assertEquals("请勾选买家协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        Screens.waitFor(5000, () -> shadowOf(submit).peekNextStartedActivity() != null);
+        Shop.waitFor(5000, () -> shadowOf(submit).peekNextStartedActivity() != null);
         PayOrderActivity pay = Shop.next(submit, PayOrderActivity.class);
         assertTrue(submit.isFinishing());
 
@@ -76,7 +82,7 @@ public class OrderJobsTest {
         assertEquals(0, order.get("total_freight_price").getAsDouble(), 0);
         assertEquals("XC2026FF", order.get("discount_code").getAsString());
         assertEquals(money(goods * 1.01), money(order.get("total_price").getAsDouble()));
-        Screens.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(goods * 1.01)));
+        Shop.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(goods * 1.01)));
     }
 
     /**
@@ -92,14 +98,14 @@ public class OrderJobsTest {
         double total = order.get("total_price").getAsDouble();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        Screens.waitFor(5000, () -> detail.findViewById(R.id.cancelOrderTv).getVisibility() == View.VISIBLE);
+        Shop.waitFor(5000, () -> detail.findViewById(R.id.cancelOrderTv).getVisibility() == View.VISIBLE);
         ((CheckBox) detail.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(detail.findViewById(R.id.buyNowTv));
         PayOrderActivity pay = Shop.next(detail, PayOrderActivity.class);
-        Screens.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(total)));
+        Shop.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(total)));
 
         Screens.tap(pay.findViewById(R.id.startPay));
-        Screens.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.shownDialogView().findViewById(R.id.tips) != null);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
@@ -116,19 +122,143 @@ public class OrderJobsTest {
             Screens.tap(pay.findViewById(R.id.startPay));
             assertEquals(orderId, Shop.text(Screens.shownDialogView(), R.id.amountTv));
             Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
+            ShadowToast.reset();
             ((EditText) Screens.shownDialogView().findViewById(R.id.splitEditText)).setText(password);
-            Screens.waitFor(5000, () -> ShadowToast.getTextOfLatestToast() != null
-                    && ShadowToast.getTextOfLatestToast().startsWith("支付") || Screens.shownDialogView() != null);
             if (password.startsWith("1")) {
+                Shop.waitFor(5000, () -> ShadowToast.getTextOfLatestToast() != null);
                 assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
                 assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
             }
         }
-        Screens.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
+        try {
+        Shop.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(ShadowToast.getTextOfLatestToast() + " " + Shop.state().find("orders", "order_id", orderId) + " " + ShadowDialog.getShownDialogs());
+        }
         assertEquals("订单编号：" + orderId, Shop.text(Screens.shownDialogView(), R.id.orderIdTv));
         assertEquals(1, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
         assertEquals(money(1000 - total), money(Shop.state().find("wallets", "user_id", buyer).get("amount").getAsDouble()));
-        Screens.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
+        Shop.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.cancelOrderTv).getVisibility());
+    }
+
+    /**
+     * J20: mine tab -> 待付款 -> the unpaid row -> detail with its countdown -> cancel (state 5, 交易关闭) and help center;
+     * 全部 tab -> a finished order's detail -> its appraisal report.
+     */
+    @Test
+    public void orderListAndDetail() throws Exception {
+        String buyer = Shop.buyer(0);
+        String done = Shop.order(buyer, 3).get("order_id").getAsString();
+        String unpaid = Shop.order(buyer, 0).get("order_id").getAsString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(main.findViewById(R.id.ivTabFour));
+        Screens.tap(main.findViewById(R.id.orderToPayTv));
+        OrderListActivity list = Shop.next(main, OrderListActivity.class);
+        RecyclerView toPay = Shop.rows(list, 1);
+        assertEquals(new com.google.gson.Gson().toJson(((com.jalratra.xc.module.order.adapter.OrderListAdapter) toPay.getAdapter()).getData()), 1, toPay.getAdapter().getItemCount());
+        View row = Shop.row(toPay, unpaid);
+        assertTrue(String.join("|", Screens.texts(row)).startsWith("待付款|订单编号：" + unpaid));
+
+        Screens.tap(row);
+        OrderDetailActivity detail = Shop.next(list, OrderDetailActivity.class);
+        Shop.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("您有待支付订单"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.countDownLayout).getVisibility());
+        assertTrue(((CountdownView) detail.findViewById(R.id.countDownView)).getRemainTime() > 500_000);
+        Screens.tap(detail.findViewById(R.id.cancelOrderTv));
+        Shop.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("交易关闭"));
+        assertEquals(5, Shop.state().find("orders", "order_id", unpaid).get("order_state").getAsInt());
+        assertEquals(View.GONE, detail.findViewById(R.id.bottomLayout).getVisibility());
+        Screens.tap(detail.findViewById(R.id.commonProblemTv));
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Shop.waitFor(5000, () -> toPay.getAdapter().getItemCount() == 0);
+
+        RecyclerView all = Shop.rows(list, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
+        Screens.tap(Shop.row(all, done));
+        OrderDetailActivity doneDetail = Shop.next(list, OrderDetailActivity.class);
+        Shop.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
+        Screens.tap(doneDetail.findViewById(R.id.identifyDetailsTv));
+        Intent report = shadowOf(doneDetail).getNextStartedActivity();
+        assertTrue(report.getStringExtra("content").contains("订单编号：" + done));
+    }
+
+    /** J21: a shipped order's detail -> tracking: header, the waybill's traces newest first, then the order's own steps. */
+    @Test
+    public void tracking() throws Exception {
+        String buyer = Shop.buyer(0);
+        JsonObject shipped = Shop.order(buyer, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", shipped.get("order_id").getAsString());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        Shop.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
+        Screens.tap(detail.findViewById(R.id.orderTrackingTv));
+        OrderTrackingActivity tracking = Shop.next(detail, OrderTrackingActivity.class);
+        Shop.waitFor(5000, () -> Shop.shown(tracking).contains("运单号：SF" + shipped.get("id").getAsString()));
+        String shown = Shop.shown(tracking);
+        assertTrue(shown, shown.contains("订单编号：" + shipped.get("order_id").getAsString()));
+        int courier = shown.indexOf("快递员正在派件，电话13900000000");
+        int appraised = shown.indexOf("鉴别完成，品质合格");
+        int picked = shown.indexOf("卖家已发货，顺丰快递揽收");
+        assertTrue(shown, courier >= 0 && courier < appraised && appraised < picked);
+    }
+
+    /**
+     * J22 from the submit screen's address picker: an empty name, then an empty phone are refused; two addresses are
+     * added (region from city.json through the picker), the second made default by editing, the first deleted, the
+     * one in use can't be; picking a row hands it back.
+     */
+    @Test
+    public void addresses() throws Exception {
+        String buyer = Shop.buyer(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)
+                .putExtra("showCheck", true).putExtra("checkedId", "");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        for (String name : new String[]{"收货人甲", "收货人乙"}) {
+            Screens.tap(list.findViewById(R.id.addAddressTv));
+            AddAddressActivity add = Shop.next(list, AddAddressActivity.class);
+            Screens.tap(add.findViewById(R.id.saveTv));
+            assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+            ((EditText) add.findViewById(R.id.consigneeEt)).setText(name);
+            Screens.tap(add.findViewById(R.id.saveTv));
+            assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
+            ((EditText) add.findViewById(R.id.phoneEt)).setText("13912345678");
+            Screens.tap(add.findViewById(R.id.cityTv));
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ArrayList<View> found = new ArrayList<>();
+            picker.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+            Screens.tap(found.get(0));
+            assertEquals("北京市 北京市 东城区", Shop.text(add, R.id.cityTv));
+            ((EditText) add.findViewById(R.id.detailEt)).setText("长安街1号");
+            ((SwitchCompat) add.findViewById(R.id.setDefaultSwitch)).setChecked(name.endsWith("甲"));
+            Screens.tap(add.findViewById(R.id.saveTv));
+            Shop.waitFor(5000, add::isFinishing);
+            assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        }
+        Shop.waitFor(5000, () -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        List<JsonObject> rows = Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer));
+        assertEquals("收货人乙", rows.get(0).get("consignee").getAsString());
+        assertEquals("北京市", rows.get(0).get("province").getAsString());
+        assertEquals(0, rows.get(1).get("is_def").getAsInt());
+
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.editIv));
+        AddAddressActivity edit = Shop.next(list, AddAddressActivity.class);
+        assertEquals("收货人乙", Shop.text(edit, R.id.consigneeEt));
+        ((SwitchCompat) edit.findViewById(R.id.setDefaultSwitch)).setChecked(true);
+        Screens.tap(edit.findViewById(R.id.saveTv));
+        Shop.waitFor(5000, edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.get(0).get("is_def").getAsInt());
+        assertEquals(1, rows.get(1).get("is_def").getAsInt());
+
+        Shop.waitFor(5000, () -> ((CheckBox) rv.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.deleteTv));
+        assertEquals("当前地址正在使用，不可删除", ShadowToast.getTextOfLatestToast());
+        Screens.tap(rv.getChildAt(1).findViewById(R.id.deleteTv));
+        Shop.waitFor(5000, () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer)).size());
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
+        assertTrue(list.isFinishing());
     }
 }

@@ -2,15 +2,26 @@ package com.jalratra.xc.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
+import com.jalratra.xc.module.main.activity.SellDetailActivity;
+import com.jalratra.xc.module.order.activity.OrderListActivity;
+import com.jalratra.xc.module.order.activity.SubmitOrderActivity;
+import com.jalratra.xc.module.order.adapter.OrderListAdapter;
 import com.jalratra.xc.server.State;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -18,6 +29,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -110,6 +123,56 @@ final class Shop {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; fails after the given real time. */
+    static void waitFor(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in " + millis + " ms");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Goods detail -> buy now -> the submit screen, once its address (if any) and packs are shown. */
+    static SubmitOrderActivity submitScreen(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class).putExtra("goodsId", goodsId);
+        SellDetailActivity detail = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
+        waitFor(5000, () -> {
+            Screens.tap(detail.findViewById(R.id.buyNowTv));
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
+        waitFor(5000, () -> !text(submit, R.id.giftBoxTitleTv).isEmpty());
+        Screens.settle(submit);
+        return submit;
+    }
+
+    /** The rows of an order-list tab, once loaded: the tab is selected first. */
+    static RecyclerView rows(OrderListActivity list, int tab) {
+        ((ViewPager) list.findViewById(R.id.vpTab)).setCurrentItem(tab);
+        Fragment page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTab + ":" + tab);
+        RecyclerView rv = page.getView().findViewById(R.id.rv);
+        waitFor(5000, () -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** The row view of an order in a list. */
+    static View row(RecyclerView rv, String orderId) {
+        OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getOrder_id().equals(orderId)) {
+                return rv.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(orderId + " not listed");
     }
 
     static String text(Activity activity, int id) {

@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J32: an unverified user applies from the mine tab's seller row; once approved the row opens the seller center. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AuthSellerTest {
 
     @Test
@@ -44,9 +46,8 @@ public class AuthSellerTest {
         auth.findViewById(R.id.placeFrontIv).setTag(photo("front"));       // as the gallery's answer leaves it
         auth.findViewById(R.id.placeReverseIv).setTag(photo("back"));
         Screens.tap(auth.findViewById(R.id.applyAuthTv));
-        Screens.waitFor(5000, () -> "提交成功，请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        Screens.waitFor(3000, () -> land.isFinishing() && auth.isFinishing());
-        Screens.waitFor(5000, () -> UserUtils.getInstance().getLoginBean().getAuth_status() == 2);
+        Seller.until(() -> "提交成功，请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Seller.until(() -> land.isFinishing() && auth.isFinishing() && UserUtils.getInstance().getLoginBean().getAuth_status() == 2);
         assertTrue(Screens.server().state().find("seller_applications", "user_id", id).get("before_img").getAsString().contains("files/"));
 
         Screens.tap(main.findViewById(R.id.sellerCenterLayout));

@@ -2,7 +2,12 @@ package com.jalratra.xc.seller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalratra.xc.R;
@@ -12,7 +17,11 @@ import com.jalratra.xc.server.State;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the seller tests: a fresh user of their own, stock of their own, and following the app's intents. */
@@ -46,13 +55,44 @@ final class Seller {
         Screens.server().state().insert("stock", row);
     }
 
+    /** Adds a stock record (order_type 0 in, 1 out, 2 sold, 3 returned) to a user's history, as the server keeps it. */
+    static void record(String userId, int grass, int weight, int level, int orderType, int amount, String orderId) throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.addProperty("category_grass", grass);
+        row.addProperty("category_weight", weight);
+        row.addProperty("category_level", level);
+        row.addProperty("order_type", orderType);
+        row.addProperty("stock", String.valueOf(amount));
+        row.addProperty("unit", grass == 1 ? "根" : "克");
+        row.addProperty("order_id", orderId);
+        row.addProperty("create_time", "2026-12-16 10:00:00");
+        Screens.server().state().insert("stock_history", row);
+    }
+
+    /** Gives a user a default address (is_def 0). */
+    static void address(String userId) throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.addProperty("consignee", "赵卖家");
+        row.addProperty("phone", "13900001234");
+        row.addProperty("province", "内蒙古自治区");
+        row.addProperty("city", "赤峰市");
+        row.addProperty("area", "红山区");
+        row.addProperty("address", "草原路1号");
+        row.addProperty("is_def", 0);
+        Screens.server().state().insert("addresses", row);
+    }
+
     /** MainActivity on the mine tab, after tapping its seller center row. */
     static MainActivity tapSellerRow() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(main.findViewById(R.id.ivTabFour));
         Screens.settle(main);
-        View row = main.findViewById(R.id.sellerCenterLayout);
-        Screens.tap(row);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops the permission request of the start
+        }
+        Screens.tap(main.findViewById(R.id.sellerCenterLayout));
         return main;
     }
 
@@ -65,7 +105,46 @@ final class Seller {
         return activity;
     }
 
+    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s of real time). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown TextView whose text contains the given text (null if none). */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that shows the given text. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no row shows " + text, view != null);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     static String shown(Activity activity) {
-        return String.join("|", Screens.texts(activity.getWindow().getDecorView()));
+        return String.join("|", Screens.settle(activity));
     }
 }

@@ -88,8 +88,8 @@ public class SearchTabFragment extends BaseFragment {
         if (!isAdded()) return;
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // A new search always shows tab 0 results.
-        transaction.replace(R.id.container, SearchResultFragment.create(0,keyWord));
+        // A new search shows the results of the selected tab.
+        transaction.replace(R.id.container, SearchResultFragment.create(tabLayout.getSelectedTabPosition(),keyWord));
         transaction.commit();
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.jalratra.xc.R;
 import com.jalratra.xc.core.base.BaseActivity;
+import com.jalratra.xc.event.LoginEvent;
 import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.module.login.presenter.BindPhonePresenter;
 import com.jalratra.xc.module.login.view.BindPhoneView;
@@ -95,10 +96,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                     ToastMaker.showShort("请输入手机号");
                     return false;
                 }
-                // The countdown starts as soon as the request is sent, not in sendSuccess, so it
-                // also runs when sending fails.
                 presenter.sendCode(phoneStr);
-                mTickHelper.start();
                 break;
             case R.id.confirmTv:
                 String codeStr = codeEt.getText().toString();
@@ -112,12 +110,15 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     @Override
     public void sendSuccess(int code, String msg) {
         ToastMaker.showShort(msg);
+        mTickHelper.restart();
     }
 
     @Override
     public void bindSuccess(int code, LoginBean bean) {
         ToastMaker.showShort("登录成功");
+        new LoginEvent(true).postSticky();
         MainActivity.start(getContext());
+        finish();
     }
 
     @Override

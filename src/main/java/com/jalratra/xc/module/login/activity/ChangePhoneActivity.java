@@ -82,6 +82,9 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                     presenter.changePhone(inputPhone,codeStr);
                 }
                 break;
+            case R.id.cantReceiveCodeTv:
+                presenter.sendCode(inputPhone);
+                break;
             default:
                 break;
         }

@@ -1,7 +1,9 @@
 package com.jalratra.xc.module.login.presenter;
 
+import com.jalratra.xc.common.XCApp;
 import com.jalratra.xc.core.base.BasePresenter;
 import com.jalratra.xc.http.RequestListener;
+import com.jalratra.xc.jpush.TagAliasOperatorHelper;
 import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.module.login.model.LoginRequest;
 import com.jalratra.xc.module.login.view.BindPhoneView;
@@ -53,6 +55,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
             @Override
             public void onSuccess(int code, LoginBean data) {
                 UserUtils.getInstance().login(data);
+                TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+                tagAliasBean.action = 2;
+                TagAliasOperatorHelper.sequence++;
+                tagAliasBean.alias = String.valueOf(data.getId());
+                tagAliasBean.isAliasAction = true;
+                TagAliasOperatorHelper.getInstance().handleAction(XCApp.getAppContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
                 if (isAttach()) {
                     getBaseView().bindSuccess(code, data);
                 }

@@ -271,7 +271,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
             if (target > XCConfig.bannerMaxHeight || target == 0) {
                 target = XCConfig.bannerMaxHeight;
             } else {
-                if (height < XCConfig.bannerMinHeight) {
+                if (target < XCConfig.bannerMinHeight) {
                     target = XCConfig.bannerMinHeight;
                 }
             }
@@ -385,8 +385,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     }
 
     /**
-     * isOneLevel selects the ids used. A reply to a top-level comment uses that comment's own id,
-     * a reply to a nested one uses its home_id, and deletion sends type 1 or 2 accordingly.
+     * isOneLevel selects the delete type: 1 for a top-level comment, 2 for a reply.
      */
     private void showLongPressDialog(boolean isOneLevel, CommentBean.ListBean mCmmentBean) {
         AnyLayer.dialog(getContext())
@@ -417,7 +416,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
                                 case R.id.replyTv:
                                     layer.dismiss();
                                     CommentEditDialog.show(getContext(), mCmmentBean, content ->
-                                            presenter.addComment(isOneLevel ? mCmmentBean.getId() : mCmmentBean.getHome_id(),
+                                            presenter.addComment(mCmmentBean.getHome_id(),
                                                     content, mCmmentBean.getComment_id(), mCmmentBean.getUser_id()));
                                     break;
                                 case R.id.deleteTv:

@@ -104,7 +104,7 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
         // Load-more stays off until the first page arrives; getListSuccess turns it on.
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.getChoiceListData(detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level()));
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.getChoiceListData(pageNum, detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level()));
         mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             DynamicListBean data = mAdapter.getItem(position);
             if (data == null) return;
@@ -132,7 +132,7 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
         mSmartRefreshUtils.setRefreshListener(() -> {
             if (detailData != null) {
                 pageNum = 1;
-                presenter.getChoiceListData(detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level());
+                presenter.getChoiceListData(pageNum, detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level());
             }
         });
         MultiStateUtils.setEmptyAndErrorClick(msv, this::loadData);
@@ -144,7 +144,7 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
         if (detailData != null) {
             MultiStateUtils.toLoading(msv);
             pageNum = 1;
-            presenter.getChoiceListData(detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level());
+            presenter.getChoiceListData(pageNum, detailData.getCategory_grass(), detailData.getCategory_weight(), detailData.getCategory_level());
         } else {
             MultiStateUtils.toEmpty(msv, true);
         }

@@ -953,6 +953,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
         // selectList goes out as last built, including any topic added from a recommended chip.
         presenter.uploadResource(imageList, auditStatus, title, content, selectList, mimeType == 2 ? "video" : "img", prodLocation, goodsTypeBean);
         save.setEnabled(false);
+        publishTv.setEnabled(false);
     }
     @Override
     public void getSuccess(int code, List<LabelBean> labels) {
@@ -1030,12 +1031,14 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
 
     @Override
     public void publishFailed(int code, String message) {
-        // Re-enables the publish button so the user can try again.
+        // Re-enables both buttons so the user can try again.
+        save.setEnabled(true);
         publishTv.setEnabled(true);
         ToastMaker.showShort(message);
     }
     @Override
     public void uploadFailed(int code, String message) {
+        save.setEnabled(true);
         publishTv.setEnabled(true);
         ToastMaker.showShort(message);
     }

@@ -36,6 +36,7 @@ import com.jalratra.xc.ui.toast.ToastMaker;
 import com.jalratra.xc.utils.AppUtils;
 import com.jalratra.xc.utils.ArrayUtils;
 import com.jalratra.xc.utils.BigDecimalUtil;
+import com.jalratra.xc.utils.CopyUtils;
 import com.jalratra.xc.utils.ImageLoader;
 import com.jalratra.xc.utils.NetUtils;
 import com.jalratra.xc.utils.SettingUtils;
@@ -466,13 +467,15 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
                             // The delete type is 1 for a top-level comment and 2 for a reply.
                             presenter.delComment(isFirst ? 1 : 2, data.getId());
                             break;
+                        case R.id.copyTv:
+                            CopyUtils.copyText(data.getContent());
+                            ToastMaker.showShort("内容已复制");
+                            break;
                         case R.id.replyTv:
                             layer.dismiss();
                             CommentEditDialog.show(getContext(), data, content -> {
-                                // A reply to a first-level comment uses that comment's own id as
-                                // the home id. A reply to a second-level comment reuses its
-                                // home_id, so every reply stays under the same top-level thread.
-                                presenter.addComment(isFirst ? data.getId() : data.getHome_id(), content, data.getComment_id(), data.getUser_id());
+                                // A reply names the post by home_id and joins the thread of comment_id.
+                                presenter.addComment(data.getHome_id(), content, data.getComment_id(), data.getUser_id());
                             });
                             break;
                         default:
@@ -538,6 +541,9 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
         }
         // A first page with no comments shows "评论". Otherwise the adapter's data size is shown.
         commentTv.setText(pageNum == 1 && commentListAdapter.getDataSize() == 0 ? "评论" : String.valueOf(commentListAdapter.getDataSize()));
+        if (dialogTitleTv != null) {
+            dialogTitleTv.setText(String.format("共%s条评论", commentListAdapter.getDataSize()));
+        }
         // pageNum only advances after a successful response, so a failed request leaves it as it
         // was and the next request asks for the same page again.
         pageNum++;

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalratra.xc.R;
+import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.core.utils.SmartRefreshUtils;
 import com.jalratra.xc.event.OrderSubmitSuccessEvent;
@@ -264,28 +265,28 @@ public class BuyerListFragment extends BaseFragment<BuyerListPresenter> implemen
         weightClassTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", "https://prod.service.example/agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
             }
         });
 
         conditionLevelPrefixTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", "https://prod.service.example/agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
             }
         });
 
         sloganLayout.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "先鉴别后发货", "https://prod.service.example/agreement/slogan");
+                WebActivity.start(getContext(), "先鉴别后发货", XCConfig.WEB_URL + "agreement/slogan");
             }
         });
 
         cutGrassTips.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "特价产品购买须知", "https://prod.service.example/agreement/cutGrassPurchaseNotes");
+                WebActivity.start(getContext(), "特价产品购买须知", XCConfig.WEB_URL + "agreement/cutGrassPurchaseNotes");
             }
         });
 
@@ -381,7 +382,7 @@ public class BuyerListFragment extends BaseFragment<BuyerListPresenter> implemen
         getData();
     }
 
-    @OnClick({R.id.sortLayout, R.id.sortTv})
+    @OnClick({R.id.sortLayout, R.id.sortTv, R.id.sortIv})
     public void onSortClick() {
         AnyLayer.popup(sortLayout)
                 .direction(PopupLayer.Align.Direction.VERTICAL)
@@ -500,9 +501,10 @@ public class BuyerListFragment extends BaseFragment<BuyerListPresenter> implemen
     @Override
     public void getListSuccess(int index, GoodListBean data) {
         // On tab 1, a closed status replaces the list with a tip in the empty view. It returns
-        // before pageNum moves and before the refresh is finished.
+        // before pageNum moves, after finishing the refresh.
         if (this.index == 1 && data.getIs_open() == 0) {
             MultiStateUtils.toEmpty(msv, true, R.mipmap.ic_fresh_grass_open_status_tips_icon, getString(R.string.fresh_grass_open_status_tips), 1f, R.color.color_333333);
+            mSmartRefreshUtils.success();
             return;
         }
 

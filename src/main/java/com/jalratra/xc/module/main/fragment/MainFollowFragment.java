@@ -342,9 +342,8 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
                         case R.id.replyTv:
                             layer.dismiss();
                             CommentEditDialog.show(getContext(), commentData, content -> {
-                                // A top-level comment passes its own id as the first argument; a
-                                // reply passes the home_id copied from its parent.
-                                presenter.addComment(isParentDelete ? commentData.getId() : commentData.getHome_id(), content, commentData.getComment_id(), commentData.getUser_id());
+                                // The post's home_id, so the sheet reloads that post's comments.
+                                presenter.addComment(commentData.getHome_id(), content, commentData.getComment_id(), commentData.getUser_id());
                             });
                             break;
                     }
@@ -431,6 +430,8 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
         // Only a failed first page shows the error view; later failures keep the loaded content.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -3,6 +3,7 @@ package com.jalratra.xc.module.main.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 import com.jalratra.xc.R;
+import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.module.main.adapter.RecordListAdapter;
 import com.jalratra.xc.module.main.model.QuotationBean;
@@ -179,19 +181,19 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
         weightClassTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", "https://prod.example/agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
             }
         });
         conditionLevelPrefixTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", "https://prod.example/agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
             }
         });
         cutGrassTips.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "特价产品购买须知", "https://prod.example/agreement/cutGrassPurchaseNotes");
+                WebActivity.start(getContext(), "特价产品购买须知", XCConfig.WEB_URL + "agreement/cutGrassPurchaseNotes");
             }
         });
         AppUtils.expendTouchArea(conditionLevelOneTv, 10);
@@ -514,11 +516,12 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     @Override
     public void getRecordDataSuccess(int type, List<RecordListBean> info) {
         recordListAdapter.setList(info);
-        // When empty, the state view gets a fixed 300dp height so the empty view is still visible.
+        // When empty, the state view gets a fixed 300dp height so the empty view is still visible;
+        // records put it back to wrap_content.
+        msv.getLayoutParams().height = info.isEmpty() ? (int) DisplayInfoUtils.getInstance().dp2px(300) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        msv.requestLayout();
         if (info.isEmpty()) {
             MultiStateUtils.toEmpty(msv, true);
-            msv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    (int) DisplayInfoUtils.getInstance().dp2px(300)));
         } else {
             MultiStateUtils.toContent(msv);
         }

@@ -300,6 +300,8 @@ public class TabChildFragment extends BaseFragment<MainPresenter> implements Mai
         // shown list.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -390,15 +390,15 @@ public class MainRequest extends BaseRequest {
     /**
      * 精选
      */
-    public static void getChoiceList(RxLife rxLife, int page, int grass, int weight, int level, RequestListener<HomeListBean> listener) {
+    public static void getChoiceList(RxLife rxLife, int sort, int page, int grass, int weight, int level, RequestListener<HomeListBean> listener) {
         String userId = UserUtils.getInstance().getUserId();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         // A fixed label name narrows the shared recommend endpoint to this list. Grass, weight and
         // level are sent as ints here, not strings.
         map.put("labelNames", "寻草开箱");
-        if (page != -1) {
-            map.put("sort", page);
+        if (sort != -1) {
+            map.put("sort", sort);
         }
         map.put("goodsGrass", grass);
         map.put("goodsWeight", weight);
@@ -406,7 +406,7 @@ public class MainRequest extends BaseRequest {
             map.put("goodsLevel", level);
         }
 
-        rxLife.add(request(XCApi.api().getRecommendList(1, 20, map), listener));
+        rxLife.add(request(XCApi.api().getRecommendList(page, 20, map), listener));
     }
 
     /**

@@ -88,10 +88,10 @@ public class DynamicListPresenter extends BasePresenter<DynamicListView>{
         }));
     }
 
-    public void getChoiceListData(int page, int pageSize, int sortType){
-        // Always sends 2 as the second argument. Only page, pageSize and sortType vary.
+    public void getChoiceListData(int pageNum, int page, int pageSize, int sortType){
+        // Always sends sort 2; pageNum is the page to load.
         // getRxLife() is handed to the request instead of using addToRxLife.
-        MainRequest.getChoiceList(getRxLife(), 2, page, pageSize, sortType, new RequestListener<HomeListBean>() {
+        MainRequest.getChoiceList(getRxLife(), 2, pageNum, page, pageSize, sortType, new RequestListener<HomeListBean>() {
             @Override
             public void onStart() {
 

@@ -89,9 +89,9 @@ public class SellDetailPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     public void getChoiceListData(int goodTypeId, int page, int pageSize){
-        // The first argument is fixed at 2 for every call from here. No loading UI is shown, and
+        // Sort 2 and the first page for every call from here. No loading UI is shown, and
         // getListSuccess carries no refresh flag.
-        MainRequest.getChoiceList(getRxLife(), 2, goodTypeId, page, pageSize, new RequestListener<HomeListBean>() {
+        MainRequest.getChoiceList(getRxLife(), 2, 1, goodTypeId, page, pageSize, new RequestListener<HomeListBean>() {
             @Override
             public void onStart() {
             }

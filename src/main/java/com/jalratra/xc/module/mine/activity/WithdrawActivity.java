@@ -272,6 +272,8 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
     public void withDrawSuccess(int code, String msg) {
         ToastMaker.showShort("提交成功");
         new WalletAmountChangeEvent(true).post();
+        // The withdrawn amount is off the balance, so the limit checked while typing drops too.
+        amount = BigDecimalUtil.format(BigDecimalUtil.sub(Double.parseDouble(amount), Double.parseDouble(withdrawEt.getText().toString())), 2);
         // Clearing the field hides the fee line through onTextChanged.
         withdrawEt.setText("");
         withdrawEt.clearFocus();

@@ -236,8 +236,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     protected void onVisible(boolean isFirstVisible) {
-        // The counts and balance are re-requested on every visible call, not only the first one.
+        // The counts and balance are re-requested on every visible call, not only the first one,
+        // while logged in (logged out, the placeholders stay).
         super.onVisible(isFirstVisible);
+        if (!UserUtils.getInstance().isLogin()) {
+            return;
+        }
         presenter.getMsgCount();
         presenter.getOrderCount();
         presenter.getBalanceData();
@@ -289,6 +293,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             setUserData("0", "0", "0", "0");
             setWalletData(0.00, 0);
             setBadgeTv(0, 0, 0, 0);
+            setBadge(msgCount, 0);
         }
     }
 

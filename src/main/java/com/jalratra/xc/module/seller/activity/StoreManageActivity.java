@@ -255,7 +255,7 @@ public class StoreManageActivity extends BaseActivity<StoreManagePresenter> impl
         // filled from the same list.
         setNormalGrassList(list);
         setCutGrassData(list);
-        listAdapter.setList(hayGrassStockList);
+        listAdapter.setList(tabLayout.getSelectedTabPosition() == 1 ? freshGrassStockList : hayGrassStockList);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<InAndOutStoreRecordB
                 holder.setText(R.id.orderStateTv, type == 0 ? "入库中" : new Spanny("估值：", new ForegroundColorSpan(Color.parseColor("#333333")))
                         .append("¥" + BigDecimalUtil.addComma(BigDecimalUtil.format(data.getGoods_total_price())),
                                 new ForegroundColorSpan(Color.parseColor("#921722"))))
+                        .setGone(R.id.waybillNumberTv, false)
                         .setGone(R.id.trackingNumberTv, data.getIs_mail() == 0 || type != 0 || !TextUtils.isEmpty(data.getWaybill_id()))
                         .setGone(R.id.inStoreTrackTv, type != 0 || TextUtils.isEmpty(data.getWaybill_id()))
                         .setGone(R.id.orderTrackTv, type == 0)
@@ -99,6 +100,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<InAndOutStoreRecordB
                         new Spanny("估值：", new ForegroundColorSpan(Color.parseColor("#333333")))
                                 .append("¥" + BigDecimalUtil.addComma(BigDecimalUtil.format(data.getGoods_total_price())),
                                         new ForegroundColorSpan(Color.parseColor("#921722"))))
+                        .setGone(R.id.waybillNumberTv, false)
                         .setGone(R.id.trackingNumberTv, true)
                         .setGone(R.id.inStoreTrackTv, true)
                         .setGone(R.id.orderTrackTv, false)
