@@ -12,6 +12,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static final String WEIXIN_PACKAGE = "com.tencent.mm";
+    /** The served Umeng common SDK looks for this field to take the share SDK as a version it works with. */
+    private static final boolean isZyb = true;
 
     private final Context context;
     private UMShareConfig config = new UMShareConfig();

@@ -61,14 +61,13 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds, for at most the given real time. */
     public static void waitFor(long millis, BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + millis;
         long realEnd = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > realEnd && SystemClock.uptimeMillis() > end) {
+            if (System.currentTimeMillis() > realEnd) {
                 throw new AssertionError("condition not met in " + millis + " ms");
             }
             try {

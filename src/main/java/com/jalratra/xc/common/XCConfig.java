@@ -31,10 +31,6 @@ public class XCConfig {
     public static int bannerMaxHeight;
     public static int bannerMinHeight;
 
-    /**
-     * Base address of the app's web pages (agreements, help), opened in WebActivity.
-     */
-    public static final String WEB_URL = "https://prod.app.example/";
 
     /**
      * Umeng event ids, by index.

@@ -1,6 +1,7 @@
 package com.jalratra.xc.feeds;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import com.jalratra.xc.module.main.fragment.TabFragment;
 import com.jalratra.xc.module.main.model.DynamicListBean;
 import com.jalratra.xc.module.main.model.LabelBean;
 import com.jalratra.xc.server.State;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,22 +66,20 @@ public class FeedTest {
         RecyclerView rv = child.getView().findViewById(R.id.recyclerView);
         BaseQuickAdapter<DynamicListBean, ?> adapter = (BaseQuickAdapter<DynamicListBean, ?>) rv.getAdapter();
         assertEquals(20, adapter.getData().size());
+        Screens.tap(Feeds.row(rv, 0).findViewById(R.id.collectLayout));   // logged out: the login screen
+        assertEquals(".module.login.activity.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        Screens.loginAs(me);
+        new LoginEvent(true).post();                        // reloads the shown page from page 1
+        Screens.settle(main);
+        assertEquals(20, adapter.getData().size());
         int published = state.select("posts", p -> p.get("auditStatus").getAsInt() == 1).size();
-        while (adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End) {
-            rv.scrollToPosition(adapter.getItemCount() - 1);
+        for (int i = 0; i < 5 && adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the adapter's full-page check
+            Feeds.row(rv, adapter.getItemCount() - 1);       // the load-more footer comes into view
             Screens.settle(main);
         }
         assertEquals(published, adapter.getData().size());
-        int mine = indexOf(adapter.getData(), "推荐帖24");
-        assertTrue(mine >= 0);
-
-        Screens.tap(Feeds.row(rv, mine).findViewById(R.id.collectLayout));   // logged out: the login screen
-        assertEquals(".module.login.activity.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
-        Screens.loginAs(me);
-        new LoginEvent(true).post();
-        Screens.settle(main);
-        mine = indexOf(adapter.getData(), "推荐帖24");
-        Screens.tap(Feeds.row(rv, mine).findViewById(R.id.collectLayout));
+        Screens.tap(Feeds.row(rv, indexOf(adapter.getData(), "推荐帖24")).findViewById(R.id.collectLayout));
         Screens.waitFor(5000, () -> "1".equals(((TextView) Feeds.row(rv, indexOf(adapter.getData(), "推荐帖24"))
                 .findViewById(R.id.collectCount)).getText().toString()));
         String liked = adapter.getData().get(indexOf(adapter.getData(), "推荐帖24")).getId();
@@ -99,7 +100,7 @@ public class FeedTest {
         List<String> topics = new ArrayList<>();
         labels.subList(1, labels.size()).forEach(l -> topics.add("#" + l));
         assertEquals(topics, Screens.texts(popup.getContentView()));
-        Screens.tap(Feeds.text(popup.getContentView(), "#" + labels.get(2)));
+        Screens.tap((View) Feeds.text(popup.getContentView(), "#" + labels.get(2)).getParent());
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals(labels.get(2), ((LabelBean) topic.getSerializableExtra("data")).getName());
     }
@@ -128,6 +129,7 @@ public class FeedTest {
 
         Feeds.follow(me, author);
         Screens.tap(Feeds.text(home.getView().findViewById(R.id.mi), "关注"));
+        follow.getView().<SmartRefreshLayout>findViewById(R.id.srl).autoRefresh();   // pull to refresh
         Screens.settle(main);
         assertEquals(0, adapter.getHeaderLayoutCount());
         assertEquals(1, adapter.getData().size());
@@ -187,6 +189,8 @@ public class FeedTest {
         }
         Screens.loginAs(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(main);
+        Screens.tap(Feeds.text(Feeds.fragment(main, MainFragment.class, f -> true).getView().findViewById(R.id.mi), "关注"));
         Screens.settle(main);
         TabChildFragment child = Feeds.fragment(main, TabChildFragment.class, f -> f.getUserVisibleHint());
         MainFollowFragment follow = Feeds.fragment(main, MainFollowFragment.class, f -> true);

@@ -39,6 +39,10 @@ public class WalletTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    private static void dialogShows(String text) {
+        Screens.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.texts(Screens.shownDialogView()).contains(text));
+    }
+
     @Test
     public void walletCouponsAndBills() throws Exception {
         String me = Mine.freshUser("钱包用户", 88.5);
@@ -163,12 +167,11 @@ public class WalletTest {
         assertTrue(Screens.settle(pay).contains("确认支付密码"));
         type(pay, R.id.splitEditText, "123457");
         Screens.tap(pay.findViewById(R.id.completeTv));
-        assertTrue(Screens.texts(Screens.shownDialogView()).contains("两次密码输入不一致，请重新输入"));
+        dialogShows("两次密码输入不一致，请重新输入");
         Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
         type(pay, R.id.splitEditText, "123456");
         Screens.tap(pay.findViewById(R.id.completeTv));
-        Screens.waitFor(5000, () -> Screens.shownDialogView() != null);
-        assertTrue(Screens.texts(Screens.shownDialogView()).contains("支付密码设置完成"));
+        dialogShows("支付密码设置完成");
         Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
         assertTrue(pay.isFinishing());
         assertEquals(1, Mine.post("home/findUser", "{\"userId\":\"" + me + "\"}").getAsJsonObject("data").get("has_password").getAsInt());
@@ -185,7 +188,6 @@ public class WalletTest {
         type(pay, R.id.splitEditText, "123456");
         type(pay, R.id.splitEditText, "123456");
         Screens.tap(pay.findViewById(R.id.completeTv));
-        Screens.waitFor(5000, () -> Screens.shownDialogView() != null);
-        assertTrue(Screens.texts(Screens.shownDialogView()).contains("修改密码与现在密码一样\n从重新输入并确认"));
+        dialogShows("修改密码与现在密码一样\n从重新输入并确认");
     }
 }

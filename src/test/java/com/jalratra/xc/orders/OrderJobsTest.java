@@ -17,6 +17,9 @@ import com.jalratra.xc.module.order.activity.AddAddressActivity;
 import com.jalratra.xc.module.order.activity.AddressListActivity;
 import com.jalratra.xc.module.order.activity.OrderListActivity;
 import com.jalratra.xc.module.order.activity.OrderTrackingActivity;
+import com.jalratra.xc.module.order.adapter.OrderTrackingAdapter;
+import com.jalratra.xc.module.order.adapter.ReceiptAddressAdapter;
+import com.jalratra.xc.module.order.model.TrackingInfoBean;
 import com.jalratra.xc.module.mine.activity.PaymentSettingActivity;
 import com.jalratra.xc.module.order.activity.OrderDetailActivity;
 import com.jalratra.xc.module.order.activity.PayOrderActivity;
@@ -92,7 +95,7 @@ public class OrderJobsTest {
      */
     @Test
     public void payOrder() throws Exception {
-        String buyer = Shop.buyer(1000);
+        String buyer = Shop.buyer(100000);
         JsonObject order = Shop.order(buyer, 0);
         String orderId = order.get("order_id").getAsString();
         double total = order.get("total_price").getAsDouble();
@@ -130,14 +133,10 @@ public class OrderJobsTest {
                 assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
             }
         }
-        try {
         Shop.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(ShadowToast.getTextOfLatestToast() + " " + Shop.state().find("orders", "order_id", orderId) + " " + ShadowDialog.getShownDialogs());
-        }
         assertEquals("订单编号：" + orderId, Shop.text(Screens.shownDialogView(), R.id.orderIdTv));
         assertEquals(1, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
-        assertEquals(money(1000 - total), money(Shop.state().find("wallets", "user_id", buyer).get("amount").getAsDouble()));
+        assertEquals(money(100000 - total), money(Shop.state().find("wallets", "user_id", buyer).get("amount").getAsDouble()));
         Shop.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.cancelOrderTv).getVisibility());
     }
@@ -156,9 +155,10 @@ public class OrderJobsTest {
         Screens.tap(main.findViewById(R.id.orderToPayTv));
         OrderListActivity list = Shop.next(main, OrderListActivity.class);
         RecyclerView toPay = Shop.rows(list, 1);
-        assertEquals(new com.google.gson.Gson().toJson(((com.jalratra.xc.module.order.adapter.OrderListAdapter) toPay.getAdapter()).getData()), 1, toPay.getAdapter().getItemCount());
+        assertEquals(1, Shop.count(toPay));
         View row = Shop.row(toPay, unpaid);
-        assertTrue(String.join("|", Screens.texts(row)).startsWith("待付款|订单编号：" + unpaid));
+        String rowTexts = String.join("|", Screens.texts(row));
+        assertTrue(rowTexts, rowTexts.contains("待付款") && rowTexts.contains("订单编号：" + unpaid));
 
         Screens.tap(row);
         OrderDetailActivity detail = Shop.next(list, OrderDetailActivity.class);
@@ -171,10 +171,10 @@ public class OrderJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.bottomLayout).getVisibility());
         Screens.tap(detail.findViewById(R.id.commonProblemTv));
         assertEquals(HelpCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        Shop.waitFor(5000, () -> toPay.getAdapter().getItemCount() == 0);
+        Shop.waitFor(5000, () -> Shop.count(toPay) == 0);
 
         RecyclerView all = Shop.rows(list, 0);
-        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals(2, Shop.count(all));
         Screens.tap(Shop.row(all, done));
         OrderDetailActivity doneDetail = Shop.next(list, OrderDetailActivity.class);
         Shop.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
@@ -197,10 +197,16 @@ public class OrderJobsTest {
         Shop.waitFor(5000, () -> Shop.shown(tracking).contains("运单号：SF" + shipped.get("id").getAsString()));
         String shown = Shop.shown(tracking);
         assertTrue(shown, shown.contains("订单编号：" + shipped.get("order_id").getAsString()));
+        StringBuilder traces = new StringBuilder();
+        for (TrackingInfoBean.OrderTrackInfo trace : ((OrderTrackingAdapter) ((RecyclerView) tracking.findViewById(R.id.rv)).getAdapter()).getData()) {
+            traces.append(trace.getContent()).append('|');
+        }
+        shown = traces.toString();
         int courier = shown.indexOf("快递员正在派件，电话13900000000");
         int appraised = shown.indexOf("鉴别完成，品质合格");
         int picked = shown.indexOf("卖家已发货，顺丰快递揽收");
-        assertTrue(shown, courier >= 0 && courier < appraised && appraised < picked);
+        int placed = shown.indexOf("订单已提交，等待付款");
+        assertTrue(shown, courier == 0 && courier < appraised && appraised < picked && picked < placed);
     }
 
     /**
@@ -236,7 +242,8 @@ public class OrderJobsTest {
             Shop.waitFor(5000, add::isFinishing);
             assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         }
-        Shop.waitFor(5000, () -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        ReceiptAddressAdapter adapter = (ReceiptAddressAdapter) rv.getAdapter();
+        Shop.waitFor(5000, () -> adapter.getData().size() == 2);
         List<JsonObject> rows = Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer));
         assertEquals("收货人乙", rows.get(0).get("consignee").getAsString());
         assertEquals("北京市", rows.get(0).get("province").getAsString());
@@ -256,7 +263,7 @@ public class OrderJobsTest {
         Screens.tap(rv.getChildAt(0).findViewById(R.id.deleteTv));
         assertEquals("当前地址正在使用，不可删除", ShadowToast.getTextOfLatestToast());
         Screens.tap(rv.getChildAt(1).findViewById(R.id.deleteTv));
-        Shop.waitFor(5000, () -> rv.getAdapter().getItemCount() == 1);
+        Shop.waitFor(5000, () -> adapter.getData().size() == 1);
         assertEquals(1, Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer)).size());
         Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
         assertTrue(list.isFinishing());

@@ -160,8 +160,13 @@ final class Shop {
         ((ViewPager) list.findViewById(R.id.vpTab)).setCurrentItem(tab);
         Fragment page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTab + ":" + tab);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
-        waitFor(5000, () -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        waitFor(5000, () -> count(rv) > 0 && rv.getChildCount() > 0);
         return rv;
+    }
+
+    /** The orders a list shows (the adapter's count includes its load-more footer). */
+    static int count(RecyclerView rv) {
+        return ((OrderListAdapter) rv.getAdapter()).getData().size();
     }
 
     /** The row view of an order in a list. */
@@ -169,7 +174,10 @@ final class Shop {
         OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getOrder_id().equals(orderId)) {
-                return rv.findViewHolderForAdapterPosition(i).itemView;
+                int position = i;
+                rv.scrollToPosition(position);
+                waitFor(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
+                return rv.findViewHolderForAdapterPosition(position).itemView;
             }
         }
         throw new AssertionError(orderId + " not listed");

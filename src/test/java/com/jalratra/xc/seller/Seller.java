@@ -17,6 +17,8 @@ import com.jalratra.xc.server.State;
 
 import org.robolectric.Robolectric;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +70,21 @@ final class Seller {
         row.addProperty("order_id", orderId);
         row.addProperty("create_time", "2026-12-16 10:00:00");
         Screens.server().state().insert("stock_history", row);
+    }
+
+    /** Gives a user a wallet with the payment password 123456 (stored as the server keeps it) and logs in again. */
+    static void wallet(String userId, double amount) throws Exception {
+        StringBuilder hash = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest("123456".getBytes(StandardCharsets.UTF_8))) {
+            hash.append(String.format("%02x", b));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.addProperty("amount", amount);
+        row.addProperty("password", hash.toString());
+        Screens.server().state().insert("wallets", row);
+        Screens.server().state().find("users", "id", userId).addProperty("has_password", 1);
+        Screens.loginAs(userId);
     }
 
     /** Gives a user a default address (is_def 0). */
@@ -135,9 +152,9 @@ final class Seller {
     }
 
     /** The list row (a RecyclerView's child) that shows the given text. */
-    static View row(View root, String text) {
+    static View row(View root, String text) throws InterruptedException {
+        until(() -> find(root, text) != null);
         View view = find(root, text);
-        assertTrue("no row shows " + text, view != null);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -151,7 +151,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
     protected void initView() {
         StatusBarCompat.setIconMode(this, true);
         abc.setOnRightIconClickListener(v -> {
-            WebActivity.start(getContext(), "客服联系方式", XCConfig.WEB_URL + "agreement/customerServiceContact");
+            WebActivity.start(getContext(), "客服联系方式", "https://app.example/agreement/customerServiceContact");
         });
         initChart();
         initTabLayout();
@@ -169,7 +169,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
         Map<String, Object> liveParam = new HashMap();
         liveParam.put("page_title", XCConfig.UM_EVENT_ID_DESC_ARRAY[0]);
         liveParam.put("page_view_user_id", UserUtils.getInstance().getUserId());
-        liveParam.put("page_seller_user_id", detailData.getUser_id());
+        liveParam.put("page_seller_user_id", goodsId);
         liveParam.put("page_sku_id", sku_id);
         liveParam.put("page_sku_sell_price", sku_sell_price);
         MobclickAgent.onEventObject(this, XCConfig.UM_EVENT_ID_ARRAY[0], liveParam);
@@ -209,7 +209,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
      * refresh therefore rewrites only the text fields.
      */
     private void setData(GoodsDetailBean data) {
-        umEvent(goodsId, String.valueOf(data.getPrice()));
+        umEvent(data.getStore_id(), String.valueOf(data.getPrice()));
         grassTypeTv.setText(new Spanny(data.getGrassType(), new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.text_18sp))).append("\n品类"));
         weightLevelTv.setText(new Spanny(data.getWeight(), new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.text_18sp))).append("\n重量等级"));
         appearanceLevelTv.setText(new Spanny(data.getLevel(), new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.text_18sp))).append("\n品相等级"));
@@ -441,7 +441,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
                 break;
             case R.id.sloganLayout:
                 WebActivity.start(getContext(), "先鉴别后发货",
-                        XCConfig.WEB_URL + "agreement/slogan");
+                        "https://app.example/agreement/slogan");
                 break;
             case R.id.lookMoreLayout:
                 DynamicListActivity.start(getContext(), detailData);

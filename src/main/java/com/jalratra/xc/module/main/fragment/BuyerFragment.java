@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalratra.xc.R;
-import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.adapter.FixedFragmentPagerAdapter;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.core.mvp.MvpPresenter;
@@ -100,7 +99,7 @@ public class BuyerFragment extends BaseFragment {
     @Override
     protected void onClick2(View v) {
         super.onClick2(v);
-        WebActivity.start(getContext(),"客服联系方式",XCConfig.WEB_URL + "agreement/customerServiceContact");
+        WebActivity.start(getContext(),"客服联系方式","https://prod.app.example/agreement/customerServiceContact");
     }
 
     /**

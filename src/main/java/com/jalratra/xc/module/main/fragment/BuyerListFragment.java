@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalratra.xc.R;
-import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.core.utils.SmartRefreshUtils;
 import com.jalratra.xc.event.OrderSubmitSuccessEvent;
@@ -265,28 +264,28 @@ public class BuyerListFragment extends BaseFragment<BuyerListPresenter> implemen
         weightClassTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", "https://prod.service.example/agreement/weightAndLevelDesc");
             }
         });
 
         conditionLevelPrefixTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", "https://prod.service.example/agreement/weightAndLevelDesc");
             }
         });
 
         sloganLayout.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "先鉴别后发货", XCConfig.WEB_URL + "agreement/slogan");
+                WebActivity.start(getContext(), "先鉴别后发货", "https://prod.service.example/agreement/slogan");
             }
         });
 
         cutGrassTips.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "特价产品购买须知", XCConfig.WEB_URL + "agreement/cutGrassPurchaseNotes");
+                WebActivity.start(getContext(), "特价产品购买须知", "https://prod.service.example/agreement/cutGrassPurchaseNotes");
             }
         });
 

@@ -27,7 +27,6 @@ import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 import com.jalratra.xc.R;
-import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.module.main.adapter.RecordListAdapter;
 import com.jalratra.xc.module.main.model.QuotationBean;
@@ -181,19 +180,19 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
         weightClassTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", "https://prod.example/agreement/weightAndLevelDesc");
             }
         });
         conditionLevelPrefixTv.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "等级划分", XCConfig.WEB_URL + "agreement/weightAndLevelDesc");
+                WebActivity.start(getContext(), "等级划分", "https://prod.example/agreement/weightAndLevelDesc");
             }
         });
         cutGrassTips.setOnClickListener(new OnClickListener2() {
             @Override
             public void onClick2(View v) {
-                WebActivity.start(getContext(), "特价产品购买须知", XCConfig.WEB_URL + "agreement/cutGrassPurchaseNotes");
+                WebActivity.start(getContext(), "特价产品购买须知", "https://prod.example/agreement/cutGrassPurchaseNotes");
             }
         });
         AppUtils.expendTouchArea(conditionLevelOneTv, 10);

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalratra.xc.R;
-import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseFragment;
 import com.jalratra.xc.core.utils.SmartRefreshUtils;
 import com.jalratra.xc.module.main.activity.NewsDetailActivity;
@@ -129,7 +128,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
 			headerView.findViewById(R.id.sloganLayout).setOnClickListener(new OnClickListener2() {
 				@Override
 				public void onClick2(View v) {
-					WebActivity.start(getContext(), "先鉴别后发货", XCConfig.WEB_URL + "agreement/slogan");
+					WebActivity.start(getContext(), "先鉴别后发货", "https://prod.app.example/agreement/slogan");
 				}
 			});
 			listAdapter.addHeaderView(headerView);
