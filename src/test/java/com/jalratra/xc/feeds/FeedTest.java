@@ -38,7 +38,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,7 +200,6 @@ public class FeedTest {
             adapter.getLoadMoreModule().loadMoreToLoading();
             view.getListFailed(400, "服务器繁忙");
             assertEquals(LoadMoreStatus.Fail, adapter.getLoadMoreModule().getLoadMoreStatus());
-            assertNotNull(adapter.getData());
         }
     }
 

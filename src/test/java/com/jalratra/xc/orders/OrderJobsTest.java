@@ -75,7 +75,6 @@ public class OrderJobsTest {
         assertEquals("请勾选买家协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        Shop.waitFor(5000, () -> shadowOf(submit).peekNextStartedActivity() != null);
         PayOrderActivity pay = Shop.next(submit, PayOrderActivity.class);
         assertTrue(submit.isFinishing());
 
@@ -117,7 +116,7 @@ public class OrderJobsTest {
         assertEquals("余额支付  ¥" + money(total), Shop.text(pay, R.id.startPay));
         Screens.tap(pay.findViewById(R.id.startPay));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        assertEquals(PaymentSettingActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PaymentSettingActivity.class.getName(), Shop.started(pay).getComponent().getClassName());
         Shop.post("wallet/updateWalletPassword", "{userId:'" + buyer + "',password:'246810'}");
         Screens.loginAs(buyer);
 
@@ -170,7 +169,7 @@ public class OrderJobsTest {
         assertEquals(5, Shop.state().find("orders", "order_id", unpaid).get("order_state").getAsInt());
         assertEquals(View.GONE, detail.findViewById(R.id.bottomLayout).getVisibility());
         Screens.tap(detail.findViewById(R.id.commonProblemTv));
-        assertEquals(HelpCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HelpCenterActivity.class.getName(), Shop.started(detail).getComponent().getClassName());
         Shop.waitFor(5000, () -> Shop.count(toPay) == 0);
 
         RecyclerView all = Shop.rows(list, 0);
@@ -179,7 +178,7 @@ public class OrderJobsTest {
         OrderDetailActivity doneDetail = Shop.next(list, OrderDetailActivity.class);
         Shop.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
         Screens.tap(doneDetail.findViewById(R.id.identifyDetailsTv));
-        Intent report = shadowOf(doneDetail).getNextStartedActivity();
+        Intent report = Shop.started(doneDetail);
         assertTrue(report.getStringExtra("content").contains("订单编号：" + done));
     }
 

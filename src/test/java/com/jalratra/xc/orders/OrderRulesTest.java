@@ -62,7 +62,7 @@ public class OrderRulesTest {
 
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        Shop.waitFor(5000, () -> shadowOf(submit).peekNextStartedActivity() != null);
+        Shop.waitFor(5000, submit::isFinishing);
         assertEquals(pack.get("id").getAsString(), UserUtils.getInstance().getLoginBean().getLastUsePackId());
         JsonObject order = Shop.state().select("orders", o -> o.get("user_id").getAsString().equals(buyer)).get(0);
         assertEquals(fill, order.get("goods_number").getAsInt());
@@ -109,7 +109,7 @@ public class OrderRulesTest {
                 && Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_message) != null);
         assertEquals("您有待支付订单", Shop.text(Screens.shownDialogView(), R.id.basic_ui_tv_dialog_tip_message));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        Intent next = shadowOf(submit).getNextStartedActivity();
+        Intent next = Shop.started(submit);
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", 0));
     }
@@ -126,14 +126,14 @@ public class OrderRulesTest {
         RecyclerView rv = Shop.rows(list, 0);
         for (String orderId : new String[]{first, second}) {
             Screens.tap(Shop.row(rv, orderId).findViewById(R.id.identifyDetailsTv));
-            Shop.waitFor(5000, () -> shadowOf(list).peekNextStartedActivity() != null);
-            Intent report = shadowOf(list).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
-            assertTrue(report.getStringExtra("content").contains("订单编号：" + orderId));
+            Intent[] report = new Intent[1];
+            Shop.waitFor(5000, () -> (report[0] = Shop.started(list)) != null);
+            assertEquals(WebActivity.class.getName(), report[0].getComponent().getClassName());
+            assertTrue(report[0].getStringExtra("content").contains("订单编号：" + orderId));
         }
 
         Screens.tap(Shop.row(rv, unpaid.get("order_id").getAsString()).findViewById(R.id.immediatePaymentTv));
-        Intent payIntent = shadowOf(list).getNextStartedActivity();
+        Intent payIntent = Shop.started(list);
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent).setup().get();
         ((CheckBox) pay.findViewById(R.id.balanceCheck)).setChecked(true);
         ((CheckBox) pay.findViewById(R.id.aliPayCheck)).setChecked(true);

@@ -117,9 +117,20 @@ final class Shop {
         }
     }
 
-    /** The activity that the given one started last, built from the app's own intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    /** The next screen the activity started (permission requests passed over), or null. */
+    static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** The screen that the given one started next, built from the app's own intent. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(5000, () -> (started[0] = started(from)) != null);
+        Intent intent = started[0];
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -161,6 +172,7 @@ final class Shop {
         Fragment page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTab + ":" + tab);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
         waitFor(5000, () -> count(rv) > 0 && rv.getChildCount() > 0);
+        Screens.settle(list); // the tab reloads when shown: rows are rebound
         return rv;
     }
 

@@ -18,12 +18,10 @@ import com.jalratra.xc.http.XCApi;
 import com.jalratra.xc.module.main.activity.MainActivity;
 import com.jalratra.xc.module.main.activity.PublishActivity;
 import com.jalratra.xc.module.main.model.DynamicListBean;
-import com.jalratra.xc.utils.ClickHelper;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -56,14 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12: publish a post from the home tab's media icon; save a draft; the checks and the failure path of the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
-
-    /** ClickHelper's last click time outlives a test while the clock starts again: a first tap could fall in its window. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -ClickHelper.CLICK_INTERVAL);
-    }
 
     @Test
     public void publishFromHomeTabShowsInProfileAndFeed() throws Exception {
@@ -179,16 +168,15 @@ public class PublishTest {
         byte[] bytes = Files.readAllBytes(photo.toPath());
         assertTrue(photo.delete());                                          // the picked photo is gone: the upload fails
         Screens.tap(pub.findViewById(R.id.save));
-        long end = System.currentTimeMillis() + 5000;                        // (Screens.waitFor would wait for ever)
-        while (!pub.findViewById(R.id.save).isEnabled() && System.currentTimeMillis() < end) {
-            Screens.settle(pub);
-        }
-        assertTrue(pub.findViewById(R.id.save).isEnabled());
+        Screens.waitFor(5000, () -> pub.findViewById(R.id.save).isEnabled());
         assertFalse(pub.isFinishing());
-        System.out.println("upload failure toast: " + ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("网络连接失败"));
         assertTrue(pub.findViewById(R.id.publishTv).isEnabled());
         Files.write(photo.toPath(), bytes);                                  // back again: saving works
         Screens.tap(pub.findViewById(R.id.save));
+        System.out.println("RETRY " + pub.findViewById(R.id.save).isEnabled() + " " + ShadowToast.getTextOfLatestToast() + " " + Screens.shownDialogView());
+        Screens.settle(pub);
+        System.out.println("RETRY2 " + pub.findViewById(R.id.save).isEnabled() + " " + ShadowToast.getTextOfLatestToast() + " " + Screens.shownDialogView());
         Screens.waitFor(5000, pub::isFinishing);
         assertEquals(posts + 1, Screens.server().state().table("posts").size());
     }

@@ -1,14 +1,20 @@
 package com.jalratra.xc.seller;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
 import com.jalratra.xc.module.seller.activity.InStoreActivity;
 import com.jalratra.xc.module.seller.activity.InStoreDetailActivity;
 import com.jalratra.xc.module.seller.activity.StoreOrderListActivity;
+import com.jalratra.xc.module.seller.adapter.StoreOrderListAdapter;
+import com.jalratra.xc.module.seller.model.InAndOutStoreRecordBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +66,22 @@ public class StoreOrderTest {
         Seller.until(() -> Seller.find(other.getWindow().getDecorView(), "货物退回中") != null);
         String shown = Seller.shown(Robolectric.buildActivity(StoreOrderListActivity.class, orders.getIntent()).setup().get());
         assertTrue(shown, shown.contains("退货中") && shown.contains("退货运单编号：SF") && shown.contains("已完成"));
+    }
+
+    /** A row bound again for another order (as the list recycles it) shows the waybill line of that order. */
+    @Test
+    public void reboundRowShowsItsWaybillLine() throws Exception {
+        Screens.server();
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        StoreOrderListAdapter adapter = new StoreOrderListAdapter(0);
+        Gson gson = new Gson();
+        adapter.setList(Collections.singletonList(gson.fromJson("{order_id:'A',order_state:2,is_mail:0,waybill_id_reset:''}", InAndOutStoreRecordBean.ListBean.class)));
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.getView(R.id.waybillNumberTv).getVisibility());
+        adapter.setList(Collections.singletonList(gson.fromJson("{order_id:'B',order_state:0,is_mail:1,waybill_id:''}", InAndOutStoreRecordBean.ListBean.class)));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.getView(R.id.waybillNumberTv).getVisibility());
     }
 
     /** Submits an in-store application of hay (isMail 1 or 0) on the screen StoreManage opens; returns the order list it starts. */

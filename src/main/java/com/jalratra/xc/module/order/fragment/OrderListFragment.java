@@ -138,11 +138,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                     PublishActivity.start(getContext(), null, goodsTypeBean);
                     break;
                 case R.id.identifyDetailsTv://鉴别详情: 请求该行的鉴别详情
-                    if (identifyResult != null) {
-                        WebActivity.start(getContext(), "鉴别详情", identifyResult.getContentH5());
-                    } else {
-                        presenter.getIdentifyInfo(item.getOrder_id());
-                    }
+                    presenter.getIdentifyInfo(item.getOrder_id());
                     break;
                 case R.id.immediatePaymentTv://立即付款
                     //去支付
