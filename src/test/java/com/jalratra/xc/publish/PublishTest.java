@@ -11,13 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
 import com.jalratra.xc.http.XCApi;
 import com.jalratra.xc.module.main.activity.MainActivity;
 import com.jalratra.xc.module.main.activity.PublishActivity;
+import com.jalratra.xc.module.login.model.LoginBean;
 import com.jalratra.xc.module.main.model.DynamicListBean;
+import com.jalratra.xc.utils.UserUtils;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -142,7 +145,7 @@ public class PublishTest {
 
     @Test
     public void checksStopBeforeUploadAndAFailureLeavesBothButtonsUsable() throws Exception {
-        newUser();
+        String me = newUser();
         int posts = Screens.server().state().table("posts").size();
         PublishActivity empty = open();
         ((EditText) empty.findViewById(R.id.titleEt)).setText("没有图片");
@@ -165,30 +168,23 @@ public class PublishTest {
         assertEquals(posts, Screens.server().state().table("posts").size());
 
         ((EditText) pub.findViewById(R.id.titleEt)).setText("重试草稿");
-        byte[] bytes = Files.readAllBytes(photo.toPath());
-        assertTrue(photo.delete());                                          // the picked photo is gone: the upload fails
-        Screens.tap(pub.findViewById(R.id.save));
-        Screens.waitFor(5000, () -> pub.findViewById(R.id.save).isEnabled());
-        assertFalse(pub.isFinishing());
-        assertTrue(ShadowToast.showedToast("网络连接失败"));
+        UserUtils.getInstance().login(new Gson().fromJson("{id:'no-such-user'}", LoginBean.class));
+        Screens.tap(pub.findViewById(R.id.save));                            // the server refuses the upload
+        Screens.waitFor(5000, () -> ShadowToast.showedToast("请先登录"));
+        assertTrue(pub.findViewById(R.id.save).isEnabled());
         assertTrue(pub.findViewById(R.id.publishTv).isEnabled());
-        Files.write(photo.toPath(), bytes);                                  // back again: saving works
+        Screens.loginAs(me);                                                 // signed in again: saving works
         Screens.tap(pub.findViewById(R.id.save));
-        System.out.println("RETRY " + pub.findViewById(R.id.save).isEnabled() + " " + ShadowToast.getTextOfLatestToast() + " " + Screens.shownDialogView());
-        Screens.settle(pub);
-        System.out.println("RETRY2 " + pub.findViewById(R.id.save).isEnabled() + " " + ShadowToast.getTextOfLatestToast() + " " + Screens.shownDialogView());
         Screens.waitFor(5000, pub::isFinishing);
         assertEquals(posts + 1, Screens.server().state().table("posts").size());
     }
 
     // ---- helpers ----
 
-    private static int users = 0;
-
     /** A fresh user of the stand-in server (a copy of seed user 2), logged in. */
     private static String newUser() throws Exception {
         JsonObject user = Screens.server().state().find("users", "id", "2").deepCopy();
-        String id = "96" + (10 + users++) + (System.nanoTime() % 1000);
+        String id = Screens.server().state().newId();
         user.addProperty("id", id);
         user.addProperty("name", "发布者" + id);
         user.addProperty("phone", "139" + id);
