@@ -38,6 +38,20 @@ final class Mine {
     private Mine() {
     }
 
+    /** Runs the main looper until the condition holds, at most 20 s of real time (Screens.waitFor also waits for the
+     * paused looper's clock, which idling does not move, so a condition that never holds would wait forever). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
+            org.junit.Assert.assertTrue("condition not met in 20 s", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     static State state() {
         try {
             return Screens.server().state();

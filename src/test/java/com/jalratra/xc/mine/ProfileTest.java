@@ -83,7 +83,7 @@ public class ProfileTest {
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(Mine.picture()));
         JsonObject user = Mine.state().find("users", "id", me);
-        Screens.waitFor(5000, () -> user.get("photo").getAsString().contains("/files/"));
+        Mine.until(() -> user.get("photo").getAsString().contains("/files/"));
         Screens.settle(info);
         assertEquals("草场新主人一二三", user.get("name").getAsString());
         assertEquals(2, user.get("sex").getAsInt());

@@ -58,7 +58,7 @@ public class SettingsTest {
         AccountSecurityActivity security = open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
         assertEquals(List.of("手机号", "139****" + me.substring(me.length() - 4), "更换", "微信", "解绑"), Mine.shown(security).subList(2, 7));
         Screens.tap(security.findViewById(R.id.bindWxTv));
-        Screens.waitFor(5000, security::isFinishing);
+        Mine.until(security::isFinishing);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertFalse(user.has("wechat_id"));
         security = open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
@@ -91,7 +91,7 @@ public class SettingsTest {
         PictureSelectionConfig.listener.onResult(List.of(Mine.picture(), Mine.picture()));
         assertTrue(Screens.settle(feedback).contains("(9/200)"));
         Screens.tap(feedback.findViewById(R.id.submitTv));
-        Screens.waitFor(5000, feedback::isFinishing);
+        Mine.until(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = Mine.state().find("feedback", "user_id", me);
         assertEquals("希望增加燕麦草分类", sent.get("content").getAsString());

@@ -40,7 +40,7 @@ public class WalletTest {
     }
 
     private static void dialogShows(String text) {
-        Screens.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.texts(Screens.shownDialogView()).contains(text));
+        Mine.until(() -> Screens.shownDialogView() != null && Screens.texts(Screens.shownDialogView()).contains(text));
     }
 
     @Test
@@ -83,9 +83,9 @@ public class WalletTest {
         assertTrue(Mine.withText(recharge.getWindow().getDecorView(), "500").isSelected());
         assertFalse(Mine.withText(recharge.getWindow().getDecorView(), "100").isSelected());
         Screens.tap(recharge.findViewById(R.id.rechargeTv));
-        Screens.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = Mine.state().find("recharges", "user_id", me);
-        Screens.waitFor(5000, () -> order.get("state").getAsInt() == 2);
+        Mine.until(() -> order.get("state").getAsInt() == 2);
         assertEquals(500.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals(0.0, balance(me), 0.001);
         assertTrue(Screens.settle(wallet).contains("0.00"));
@@ -111,7 +111,7 @@ public class WalletTest {
         type(add, R.id.nameEt, "张三");
         type(add, R.id.icCardNumEt, "110101199001011234");
         Screens.tap(add.findViewById(R.id.saveTv));
-        Screens.waitFor(5000, add::isFinishing);
+        Mine.until(add::isFinishing);
         assertTrue(Screens.settle(list).containsAll(List.of("pay****mple.com", "默认", "张三", "110101199001011234")));
         RecyclerView rv = list.findViewById(R.id.rv);
         Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
@@ -123,7 +123,7 @@ public class WalletTest {
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         assertEquals(List.of("确认信息", "×", "提现金额", "50元", "手续费", "0.5元", "确认提现"), Screens.texts(Screens.shownDialogView()));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Screens.waitFor(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150.0, balance(me), 0.001);
         assertTrue(Screens.settle(wallet).contains("150.00"));
         JsonObject bill = Mine.state().find("bills", "user_id", me);
@@ -133,7 +133,7 @@ public class WalletTest {
         assertTrue(Screens.settle(withdraw).contains("超出可提现金额上限"));
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Screens.waitFor(5000, () -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.until(() -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150.0, balance(me), 0.001);
 
         Screens.tap(withdraw.findViewById(R.id.accountLayout));
@@ -144,7 +144,7 @@ public class WalletTest {
         assertEquals("pay@example.com", ((EditText) edit.findViewById(R.id.accountEt)).getText().toString());
         type(edit, R.id.nameEt, "张三丰");
         Screens.tap(edit.findViewById(R.id.saveTv));
-        Screens.waitFor(5000, edit::isFinishing);
+        Mine.until(edit::isFinishing);
         assertTrue(Screens.settle(list).contains("张三丰"));
         assertEquals(1, Mine.state().select("ali_accounts", a -> a.get("user_id").getAsString().equals(me)).size());
         Screens.tap(((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.deleteTv));
@@ -175,17 +175,18 @@ public class WalletTest {
         Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
         assertTrue(pay.isFinishing());
         assertEquals(1, Mine.post("home/findUser", "{\"userId\":\"" + me + "\"}").getAsJsonObject("data").get("has_password").getAsInt());
-        Screens.waitFor(5000, () -> UserUtils.getInstance().getLoginBean().hasPwd());
+        Mine.until(() -> UserUtils.getInstance().getLoginBean().hasPwd());
 
         Screens.tap(setting.findViewById(R.id.paymentSettingTv));
         pay = Mine.next(setting, PaymentSettingActivity.class);
         assertTrue(Mine.shown(pay).contains("输入支付密码，完成身份验证"));
         type(pay, R.id.splitEditText, "000000");
         PaymentSettingActivity verify = pay;
-        Screens.waitFor(5000, () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(pay, R.id.splitEditText, "123456");
-        Screens.waitFor(5000, () -> Mine.shown(verify).contains("设置支付密码"));
+        Mine.until(() -> Mine.shown(verify).contains("设置支付密码"));
         type(pay, R.id.splitEditText, "123456");
+        assertTrue(Screens.settle(pay).contains("确认支付密码"));
         type(pay, R.id.splitEditText, "123456");
         Screens.tap(pay.findViewById(R.id.completeTv));
         dialogShows("修改密码与现在密码一样\n从重新输入并确认");

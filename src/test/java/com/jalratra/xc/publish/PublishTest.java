@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,7 +44,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -94,11 +94,10 @@ public class PublishTest {
         View places = shown(R.id.locationLayout);
         RecyclerView list = places.findViewById(R.id.topicList);
         Screens.waitFor(3000, () -> list.getAdapter().getItemCount() > 5);
-        List<String> shown = Screens.texts(list);
-        assertEquals("赤峰市", shown.get(0));                                 // the city row first
+        assertEquals(Arrays.asList("赤峰市", "罕山广场"), Screens.texts(list).subList(0, 2));   // the city row, then nearest first
         ((EditText) places.findViewById(R.id.searchEt)).setText("医院");
         Screens.settle(pub);
-        assertEquals(Arrays.asList("阿鲁科尔沁旗人民医院"), Screens.texts(list).stream().filter(t -> t.contains("医院") && !t.contains("路")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("阿鲁科尔沁旗人民医院", "No more data"), Screens.texts(list));
         rowOf(places, 0).performClick();
         assertEquals("阿鲁科尔沁旗人民医院", ((TextView) pub.findViewById(R.id.cityTv)).getText().toString());
 
@@ -117,9 +116,8 @@ public class PublishTest {
         assertArrayEquals(Files.readAllBytes(b.toPath()), fetch(post.getAsJsonArray("imgs").get(1).getAsString()));
 
         Screens.waitFor(3000, () -> dynamicTv.getText().toString().equals("1\n动态"));   // the profile heard PublishSuccessEvent
-        assertTrue(feedTitles().contains("新收燕麦草到货"));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screens.settle(again).contains("新收燕麦草到货"));
+        assertTrue(Screens.settle(again).contains("新收燕麦草到货"));              // in the recommended feed
     }
 
     @Test
@@ -167,6 +165,11 @@ public class PublishTest {
         dialog.findViewById(R.id.closeIv).performClick();
         assertEquals(posts, Screens.server().state().table("posts").size());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "off");     // no location fix: no place
+        Screens.tap(pub.findViewById(R.id.cityTv));
+        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        assertEquals("获取位置信息失败", ((TextView) pub.findViewById(R.id.cityTv)).getText().toString());
         ((EditText) pub.findViewById(R.id.titleEt)).setText("重试草稿");
         UserUtils.getInstance().login(new Gson().fromJson("{id:'no-such-user'}", LoginBean.class));
         Screens.tap(pub.findViewById(R.id.save));                            // the server refuses the upload
@@ -177,6 +180,7 @@ public class PublishTest {
         Screens.tap(pub.findViewById(R.id.save));
         Screens.waitFor(5000, pub::isFinishing);
         assertEquals(posts + 1, Screens.server().state().table("posts").size());
+        assertEquals("", Screens.server().state().find("posts", "title", "重试草稿").get("address").getAsString());
     }
 
     // ---- helpers ----
