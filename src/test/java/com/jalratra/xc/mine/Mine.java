@@ -38,20 +38,6 @@ final class Mine {
     private Mine() {
     }
 
-    /** Runs the main looper until the condition holds, at most 20 s of real time (Screens.waitFor also waits for the
-     * paused looper's clock, which idling does not move, so a condition that never holds would wait forever). */
-    static void until(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
-            org.junit.Assert.assertTrue("condition not met in 20 s", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
     static State state() {
         try {
             return Screens.server().state();
@@ -171,6 +157,12 @@ final class Mine {
             intent = shadowOf(from).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Taps the view and starts the activity that this made the screen start. */
+    static <T extends Activity> T open(Activity from, int viewId, Class<T> expected) {
+        Screens.tap(from.findViewById(viewId));
+        return next(from, expected);
     }
 
     /** Starts the activity that the given one started last, with the app's own intent. */

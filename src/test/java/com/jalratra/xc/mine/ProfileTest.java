@@ -64,10 +64,8 @@ public class ProfileTest {
     public void editProfileShowsOnProfileAndTab() throws Exception {
         String me = Mine.freshUser("改资料", 0);
         MainActivity main = Mine.mineTab();
-        Screens.tap(main.findViewById(R.id.userIcon));
-        UserDetailActivity detail = Mine.next(main, UserDetailActivity.class);
-        Screens.tap(detail.findViewById(R.id.attentionTv));
-        UserInfoActivity info = Mine.next(detail, UserInfoActivity.class);
+        UserDetailActivity detail = Mine.open(main, R.id.userIcon, UserDetailActivity.class);
+        UserInfoActivity info = Mine.open(detail, R.id.attentionTv, UserInfoActivity.class);
 
         edit(info, R.id.profileLayout, "   ");
         assertEquals("请输入个人简介", ShadowToast.getTextOfLatestToast());
@@ -83,7 +81,7 @@ public class ProfileTest {
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(Mine.picture()));
         JsonObject user = Mine.state().find("users", "id", me);
-        Mine.until(() -> user.get("photo").getAsString().contains("/files/"));
+        Screens.waitFor(10000, () -> user.get("photo").getAsString().contains("/files/"));
         Screens.settle(info);
         assertEquals("草场新主人一二三", user.get("name").getAsString());
         assertEquals(2, user.get("sex").getAsInt());

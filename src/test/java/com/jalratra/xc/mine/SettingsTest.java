@@ -37,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static <T extends android.app.Activity> T open(android.app.Activity from, int row, Class<T> cls) {
-        Screens.tap(from.findViewById(row));
-        return Mine.next(from, cls);
-    }
 
     @Test
     public void settingsScreens() throws Exception {
@@ -53,26 +49,26 @@ public class SettingsTest {
         bean.setWechatAuthState(1);
         UserUtils.getInstance().update(bean);
         MainActivity main = Mine.mineTab();
-        SettingActivity setting = open(main, R.id.settingTv, SettingActivity.class);
+        SettingActivity setting = Mine.open(main, R.id.settingTv, SettingActivity.class);
 
-        AccountSecurityActivity security = open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
+        AccountSecurityActivity security = Mine.open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
         assertEquals(List.of("手机号", "139****" + me.substring(me.length() - 4), "更换", "微信", "解绑"), Mine.shown(security).subList(2, 7));
         Screens.tap(security.findViewById(R.id.bindWxTv));
-        Mine.until(security::isFinishing);
+        Screens.waitFor(10000, security::isFinishing);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertFalse(user.has("wechat_id"));
-        security = open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
+        security = Mine.open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
         assertTrue(Mine.shown(security).contains("绑定"));
         Screens.tap(security.findViewById(R.id.bindWxTv));
         assertEquals("未安装微信，请安装后重试！", ShadowToast.getTextOfLatestToast());
 
-        NotifySettingActivity notify = open(setting, R.id.notifySettingTv, NotifySettingActivity.class);
+        NotifySettingActivity notify = Mine.open(setting, R.id.notifySettingTv, NotifySettingActivity.class);
         assertTrue(((CompoundButton) notify.findViewById(R.id.notifySwitch)).isChecked());
         Screens.tap(notify.findViewById(R.id.notifySwitch));
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
 
         Files.write(new File(setting.getCacheDir(), "junk.bin").toPath(), new byte[5000]);
-        CommonUseActivity common = open(setting, R.id.commonUseTv, CommonUseActivity.class);
+        CommonUseActivity common = Mine.open(setting, R.id.commonUseTv, CommonUseActivity.class);
         boolean autoplay = SettingUtils.getInstance().isWifiAutoPlayVideo();
         Screens.tap(common.findViewById(R.id.autoPlayVideoSwitch));
         assertEquals(!autoplay, SettingUtils.getInstance().isWifiAutoPlayVideo());
@@ -81,7 +77,7 @@ public class SettingsTest {
         Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
         assertTrue(Screens.settle(common).contains("0K"));
 
-        FeedBackActivity feedback = open(setting, R.id.feedBackTv, FeedBackActivity.class);
+        FeedBackActivity feedback = Mine.open(setting, R.id.feedBackTv, FeedBackActivity.class);
         Screens.tap(feedback.findViewById(R.id.submitTv));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.feedBackEt)).setText("希望增加燕麦草分类");
@@ -91,22 +87,22 @@ public class SettingsTest {
         PictureSelectionConfig.listener.onResult(List.of(Mine.picture(), Mine.picture()));
         assertTrue(Screens.settle(feedback).contains("(9/200)"));
         Screens.tap(feedback.findViewById(R.id.submitTv));
-        Mine.until(feedback::isFinishing);
+        Screens.waitFor(10000, feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = Mine.state().find("feedback", "user_id", me);
         assertEquals("希望增加燕麦草分类", sent.get("content").getAsString());
         assertEquals(2, sent.getAsJsonArray("imgs").size());
 
-        AboutActivity about = open(setting, R.id.aboutTv, AboutActivity.class);
+        AboutActivity about = Mine.open(setting, R.id.aboutTv, AboutActivity.class);
         assertTrue(Mine.shown(about).contains("V1.0.0"));
-        WebActivity web = open(about, R.id.privacyProtocolLayout, WebActivity.class);
+        WebActivity web = Mine.open(about, R.id.privacyProtocolLayout, WebActivity.class);
         assertTrue(Mine.shown(web).contains("用户协议及隐私政策"));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://"));
         Intent html = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("title", "公告").putExtra("content", "<p>你好</p>");
         web = Robolectric.buildActivity(WebActivity.class, html).setup().get();
         assertEquals("<p>你好</p>", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
 
-        HelpCenterActivity help = open(main, R.id.helpCenterTv, HelpCenterActivity.class);
+        HelpCenterActivity help = Mine.open(main, R.id.helpCenterTv, HelpCenterActivity.class);
         Screens.tap(help.findViewById(R.id.relatedQuestionTv));
         Intent page = Mine.started(help);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());

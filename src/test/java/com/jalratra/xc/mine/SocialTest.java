@@ -2,7 +2,6 @@ package com.jalratra.xc.mine;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -57,8 +56,7 @@ public class SocialTest {
         Mine.row("system_msgs", "user_id", me, "msg", "实名提醒", "content", "请完成实名认证", "create_time", "2026-12-10 10:00:00");
         MainActivity main = Mine.mineTab();
         assertTrue(Mine.shown(main).contains("3"));
-        Screens.tap(main.findViewById(R.id.msgIv));
-        CommunityNotifyActivity notify = Mine.next(main, CommunityNotifyActivity.class);
+        CommunityNotifyActivity notify = Mine.open(main, R.id.msgIv, CommunityNotifyActivity.class);
         List<String> shown = Mine.shown(notify);
         assertEquals(List.of("点赞者", "关注了你"), shown.subList(4, 6));
         assertTrue(shown.toString(), shown.contains("评论了你的动态：好草"));
@@ -89,8 +87,7 @@ public class SocialTest {
         MainActivity main = Mine.mineTab();
         assertTrue(Mine.shown(main).containsAll(List.of("1\n关注", "1\n粉丝")));
 
-        Screens.tap(main.findViewById(R.id.followTv));
-        FollowAndFansActivity follows = Mine.next(main, FollowAndFansActivity.class);
+        FollowAndFansActivity follows = Mine.open(main, R.id.followTv, FollowAndFansActivity.class);
         assertEquals(List.of("关注", "用户", "话题", "被关注者", "已关注"), Mine.shown(follows).subList(1, 6));
         assertEquals(idol, openRow(follows, 0).getStringExtra("userId"));
         Screens.tap(Mine.list(follows.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.attentionTv));
@@ -110,8 +107,7 @@ public class SocialTest {
         assertTrue(Mine.state().select("topic_follows", t -> t.get("user_id").getAsString().equals(me)).isEmpty());
         assertTrue(Screens.settle(main).contains("0\n关注"));
 
-        Screens.tap(main.findViewById(R.id.fansTv));
-        FollowAndFansActivity fans = Mine.next(main, FollowAndFansActivity.class);
+        FollowAndFansActivity fans = Mine.open(main, R.id.fansTv, FollowAndFansActivity.class);
         assertTrue(Mine.shown(fans).contains("粉丝乙"));
         Screens.tap(Mine.list(fans.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.attentionTv));
         assertTrue(Screens.settle(fans).contains("已关注"));

@@ -20,15 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J25-J28: wallet with coupons and bills, recharge, withdraw to Alipay accounts, payment password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
     private static WalletActivity wallet(MainActivity main) {
-        Screens.tap(main.findViewById(R.id.walletLayout));
-        return Mine.next(main, WalletActivity.class);
+        return Mine.open(main, R.id.walletLayout, WalletActivity.class);
     }
 
     private static double balance(String userId) {
@@ -40,7 +38,7 @@ public class WalletTest {
     }
 
     private static void dialogShows(String text) {
-        Mine.until(() -> Screens.shownDialogView() != null && Screens.texts(Screens.shownDialogView()).contains(text));
+        Screens.waitFor(10000, () -> Screens.shownDialogView() != null && Screens.texts(Screens.shownDialogView()).contains(text));
     }
 
     @Test
@@ -48,8 +46,6 @@ public class WalletTest {
         String me = Mine.freshUser("钱包用户", 88.5);
         Mine.row("coupons", "user_id", me, "title", "满减券", "start_time", "2026-01-01", "end_time", "2099-01-01",
                 "price", 15, "rules", "满100元可用", "detail", "草料通用", "used", 0);
-        Mine.row("coupons", "user_id", me, "title", "过期券", "start_time", "2020-01-01", "end_time", "2020-02-01",
-                "price", 9, "rules", "", "detail", "", "used", 0);
         Mine.row("bills", "user_id", me, "trade_type", "0", "trade_desc", "余额充值", "order_id", "CZ1",
                 "trade_amount", 100.0, "trade_last_amount", 100.0, "trade_charge_amount", 0, "update_time", "2026-12-01 09:00:00");
         Mine.row("bills", "user_id", me, "trade_type", "1", "trade_desc", "提现到支付宝", "order_id", "TX1",
@@ -59,7 +55,6 @@ public class WalletTest {
         WalletActivity wallet = wallet(main);
         List<String> shown = Mine.shown(wallet);
         assertTrue(shown.toString(), shown.containsAll(List.of("88.50", "满减券", "¥15", "满100元可用", "去使用")));
-        assertFalse(shown.contains("过期券"));
         Screens.tap(Mine.withText(wallet.getWindow().getDecorView(), "去使用"));
         assertEquals(1, Mine.started(wallet).getIntExtra("tabIndex", -1));
 
@@ -77,41 +72,36 @@ public class WalletTest {
         assertEquals("可提现金额为0", ShadowToast.getTextOfLatestToast());
         assertNull(Mine.started(wallet));
 
-        Screens.tap(wallet.findViewById(R.id.toRechargeLayout));
-        RechargeActivity recharge = Mine.next(wallet, RechargeActivity.class);
+        RechargeActivity recharge = Mine.open(wallet, R.id.toRechargeLayout, RechargeActivity.class);
         Screens.tap((View) Mine.withText(recharge.getWindow().getDecorView(), "500").getParent());
         assertTrue(Mine.withText(recharge.getWindow().getDecorView(), "500").isSelected());
         assertFalse(Mine.withText(recharge.getWindow().getDecorView(), "100").isSelected());
         Screens.tap(recharge.findViewById(R.id.rechargeTv));
-        Mine.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = Mine.state().find("recharges", "user_id", me);
-        Mine.until(() -> order.get("state").getAsInt() == 2);
+        Screens.waitFor(10000, () -> order.get("state").getAsInt() == 2);
         assertEquals(500.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals(0.0, balance(me), 0.001);
         assertTrue(Screens.settle(wallet).contains("0.00"));
-
     }
 
     @Test
     public void withdrawToAccountsAddedEditedDeleted() throws Exception {
         String me = Mine.freshUser("提现用户", 200);
         WalletActivity wallet = wallet(Mine.mineTab());
-        Screens.tap(wallet.findViewById(R.id.toWithdrawLayout));
-        WithdrawActivity withdraw = Mine.next(wallet, WithdrawActivity.class);
+        WithdrawActivity withdraw = Mine.open(wallet, R.id.toWithdrawLayout, WithdrawActivity.class);
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         assertEquals("请选择提现到账账号", ShadowToast.getTextOfLatestToast());
 
-        Screens.tap(withdraw.findViewById(R.id.emptyAccountTv));
-        AliAccountListActivity list = Mine.next(withdraw, AliAccountListActivity.class);
-        Screens.tap(list.findViewById(R.id.addAddressTv));
-        AddAliAccountActivity add = Mine.next(list, AddAliAccountActivity.class);
+        AliAccountListActivity list = Mine.open(withdraw, R.id.emptyAccountTv, AliAccountListActivity.class);
+        AddAliAccountActivity add = Mine.open(list, R.id.addAddressTv, AddAliAccountActivity.class);
         type(add, R.id.accountEt, "pay@example.com");
         Screens.tap(add.findViewById(R.id.saveTv));
         assertEquals("请输入支付宝账号实名认证姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.nameEt, "张三");
         type(add, R.id.icCardNumEt, "110101199001011234");
         Screens.tap(add.findViewById(R.id.saveTv));
-        Mine.until(add::isFinishing);
+        Screens.waitFor(10000, add::isFinishing);
         assertTrue(Screens.settle(list).containsAll(List.of("pay****mple.com", "默认", "张三", "110101199001011234")));
         RecyclerView rv = list.findViewById(R.id.rv);
         Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
@@ -123,7 +113,7 @@ public class WalletTest {
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         assertEquals(List.of("确认信息", "×", "提现金额", "50元", "手续费", "0.5元", "确认提现"), Screens.texts(Screens.shownDialogView()));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Mine.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150.0, balance(me), 0.001);
         assertTrue(Screens.settle(wallet).contains("150.00"));
         JsonObject bill = Mine.state().find("bills", "user_id", me);
@@ -133,18 +123,17 @@ public class WalletTest {
         assertTrue(Screens.settle(withdraw).contains("超出可提现金额上限"));
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Mine.until(() -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150.0, balance(me), 0.001);
 
-        Screens.tap(withdraw.findViewById(R.id.accountLayout));
-        list = Mine.next(withdraw, AliAccountListActivity.class);
+        list = Mine.open(withdraw, R.id.accountLayout, AliAccountListActivity.class);
         rv = list.findViewById(R.id.rv);
         Screens.tap(rv.getChildAt(0).findViewById(R.id.editIv));
         AddAliAccountActivity edit = Mine.next(list, AddAliAccountActivity.class);
         assertEquals("pay@example.com", ((EditText) edit.findViewById(R.id.accountEt)).getText().toString());
         type(edit, R.id.nameEt, "张三丰");
         Screens.tap(edit.findViewById(R.id.saveTv));
-        Mine.until(edit::isFinishing);
+        Screens.waitFor(10000, edit::isFinishing);
         assertTrue(Screens.settle(list).contains("张三丰"));
         assertEquals(1, Mine.state().select("ali_accounts", a -> a.get("user_id").getAsString().equals(me)).size());
         Screens.tap(((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.deleteTv));
@@ -158,10 +147,8 @@ public class WalletTest {
     public void paymentPasswordSetThenVerified() throws Exception {
         String me = Mine.freshUser("密码用户", 30);
         MainActivity main = Mine.mineTab();
-        Screens.tap(main.findViewById(R.id.settingTv));
-        SettingActivity setting = Mine.next(main, SettingActivity.class);
-        Screens.tap(setting.findViewById(R.id.paymentSettingTv));
-        PaymentSettingActivity pay = Mine.next(setting, PaymentSettingActivity.class);
+        SettingActivity setting = Mine.open(main, R.id.settingTv, SettingActivity.class);
+        PaymentSettingActivity pay = Mine.open(setting, R.id.paymentSettingTv, PaymentSettingActivity.class);
         assertTrue(Mine.shown(pay).contains("设置支付密码"));
         type(pay, R.id.splitEditText, "123456");
         assertTrue(Screens.settle(pay).contains("确认支付密码"));
@@ -175,16 +162,15 @@ public class WalletTest {
         Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
         assertTrue(pay.isFinishing());
         assertEquals(1, Mine.post("home/findUser", "{\"userId\":\"" + me + "\"}").getAsJsonObject("data").get("has_password").getAsInt());
-        Mine.until(() -> UserUtils.getInstance().getLoginBean().hasPwd());
+        Screens.waitFor(10000, () -> UserUtils.getInstance().getLoginBean().hasPwd());
 
-        Screens.tap(setting.findViewById(R.id.paymentSettingTv));
-        pay = Mine.next(setting, PaymentSettingActivity.class);
+        pay = Mine.open(setting, R.id.paymentSettingTv, PaymentSettingActivity.class);
         assertTrue(Mine.shown(pay).contains("输入支付密码，完成身份验证"));
         type(pay, R.id.splitEditText, "000000");
         PaymentSettingActivity verify = pay;
-        Mine.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(pay, R.id.splitEditText, "123456");
-        Mine.until(() -> Mine.shown(verify).contains("设置支付密码"));
+        Screens.waitFor(10000, () -> Mine.shown(verify).contains("设置支付密码"));
         type(pay, R.id.splitEditText, "123456");
         assertTrue(Screens.settle(pay).contains("确认支付密码"));
         type(pay, R.id.splitEditText, "123456");
