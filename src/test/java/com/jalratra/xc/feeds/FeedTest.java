@@ -72,7 +72,7 @@ public class FeedTest {
         Screens.settle(main);
         assertEquals(20, adapter.getData().size());
         int published = state.select("posts", p -> p.get("auditStatus").getAsInt() == 1).size();
-        for (int i = 0; i < 5 && adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End; i++) {
+        for (int i = 0; i < 20 && adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the adapter's full-page check
             Feeds.row(rv, adapter.getItemCount() - 1);       // the load-more footer comes into view
             Screens.settle(main);

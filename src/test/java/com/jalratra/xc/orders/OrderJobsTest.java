@@ -177,9 +177,12 @@ public class OrderJobsTest {
         Screens.tap(Shop.row(all, done));
         OrderDetailActivity doneDetail = Shop.next(list, OrderDetailActivity.class);
         Shop.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
-        Screens.tap(doneDetail.findViewById(R.id.identifyDetailsTv));
-        Intent report = Shop.started(doneDetail);
-        assertTrue(report.getStringExtra("content").contains("订单编号：" + done));
+        Intent[] report = new Intent[1];   // the tap opens the report once it has arrived
+        Shop.waitFor(5000, () -> {
+            Screens.tap(doneDetail.findViewById(R.id.identifyDetailsTv));
+            return (report[0] = Shop.started(doneDetail)) != null;
+        });
+        assertTrue(report[0].getStringExtra("content").contains("订单编号：" + done));
     }
 
     /** J21: a shipped order's detail -> tracking: header, the waybill's traces newest first, then the order's own steps. */
