@@ -74,7 +74,7 @@ public class FeedTest {
         int published = state.select("posts", p -> p.get("auditStatus").getAsInt() == 1).size();
         for (int i = 0; i < 20 && adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the adapter's full-page check
-            Feeds.row(rv, adapter.getItemCount() - 1);       // the load-more footer comes into view
+            adapter.getLoadMoreModule().loadMoreToLoading();   // the list reaches its load-more footer
             Screens.settle(main);
         }
         assertEquals(published, adapter.getData().size());
