@@ -172,7 +172,12 @@ final class WalletEndpoints {
                 && text(c, "end_time").compareTo(today) >= 0);
     }
 
+    /** No wallet (null) for a caller who is not logged in: the mine tab then keeps its placeholders. */
     private static Object walletInfo(Call call) {
+        String userId = call.str("userId");
+        if (userId == null || userId.isEmpty()) {
+            return null;
+        }
         JsonObject user = call.user();
         JsonObject data = new JsonObject();
         data.addProperty("amount", num(wallet(call, user), "amount"));

@@ -236,12 +236,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     protected void onVisible(boolean isFirstVisible) {
-        // The counts and balance are re-requested on every visible call, not only the first one,
-        // while logged in (logged out, the placeholders stay).
+        // The counts and balance are re-requested on every visible call, not only the first one.
         super.onVisible(isFirstVisible);
-        if (!UserUtils.getInstance().isLogin()) {
-            return;
-        }
         presenter.getMsgCount();
         presenter.getOrderCount();
         presenter.getBalanceData();
