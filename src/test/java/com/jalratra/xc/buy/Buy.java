@@ -1,12 +1,10 @@
 package com.jalratra.xc.buy;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +23,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Buy-area test helpers: rows of the stand-in server, what a screen shows, the screen the app opened. */
@@ -94,15 +91,6 @@ final class Buy {
         Screens.server().state().insert("posts", row);
     }
 
-    /** Opens the activity that `from` started last, which must be of class cls, and lets it load. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Screens.settle(activity);
-        return activity;
-    }
-
     /** The name of a seller (a user of the stand-in server). */
     static String seller(String userId) throws IOException {
         return Screens.server().state().find("users", "id", userId).get("name").getAsString();
@@ -117,23 +105,12 @@ final class Buy {
     static SellDetailActivity goodsDetail(String goodsId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SellDetailActivity.start(from, goodsId);
-        return next(from, SellDetailActivity.class);
+        return Screens.next(from, SellDetailActivity.class);
     }
 
     @SuppressWarnings("unchecked")
     static <T> List<T> adapterData(RecyclerView rv) {
         return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
-    }
-
-    /** Runs the main looper, its clock moving, until the condition holds (at most 5 s). */
-    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met");
-        }
     }
 
     /** Taps a view that turns a ViewPager page and lets the page's scroll finish (it runs on draws). */
@@ -160,29 +137,6 @@ final class Buy {
     /** The first view with the id that is on the screen (pager pages off screen are skipped). */
     @SuppressWarnings("unchecked")
     static <V extends View> V byId(View root, int id) {
-        return (V) find(root, v -> v.getId() == id);
-    }
-
-    /** The first view on the screen whose text is exactly the given one. */
-    static View byText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private static View find(View view, java.util.function.Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (V) Screens.find(root, v -> v.getId() == id && v.getGlobalVisibleRect(new Rect()));
     }
 }

@@ -65,7 +65,7 @@ public class BuyJobsTest {
 
         Screens.tap(Buy.byId(screen, R.id.sortTv));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Screens.tap((View) Buy.byText(pop, "库存从高到低").getParent());
+        Screens.tap((View) Screens.withText(pop, "库存从高到低").getParent());
         shown = String.join("|", Screens.settle(main));
         assertTrue(shown, shown.contains("|库存从高到低|▼|" + Buy.seller("3") + "|鲜草-四级-A|¥3.33/根|库存：70根|"));
 
@@ -119,12 +119,13 @@ public class BuyJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Buy.tapPage(main.findViewById(R.id.ivTabTwo));
         Screens.tap(Buy.byId(main.getWindow().getDecorView(), R.id.trendTv));
-        QuotationActivity quotation = Buy.next(main, QuotationActivity.class);
+        QuotationActivity quotation = Screens.next(main, QuotationActivity.class);
         View screen = quotation.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).contains("干草-特级-AAAA  价格走势"));
         Buy.tapPage(Buy.tab(quotation.findViewById(R.id.tabLayout), 1));
         Screens.tap(Buy.byId(screen, R.id.levelFourLayout));
         Screens.tap(Buy.byId(screen, R.id.conditionLevelFourTv));
+        Screens.waitFor(5000, () -> Screens.texts(screen).contains("丁**"));   // the closed deals arrive after the report
         String shown = String.join("|", Screens.settle(quotation));
         assertTrue(shown, shown.contains("|鲜草-三级-A  价格走势|"));
         assertTrue(shown, (shown + "|").matches(".*\\|[-0-9: ]+\\|丙\\*\\*\\|鲜草-三级-A\\|15根\\|¥8\\.5\\|[-0-9: ]+\\|丁\\*\\*\\|鲜草-三级-A\\|40根\\|¥9\\.5\\|.*"));
@@ -145,14 +146,14 @@ public class BuyJobsTest {
         SellDetailActivity detail = Buy.goodsDetail("b161");
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("开箱精选（23）"));
         Screens.tap(detail.findViewById(R.id.lookMoreLayout));
-        DynamicListActivity list = Buy.next(detail, DynamicListActivity.class);
+        DynamicListActivity list = Screens.next(detail, DynamicListActivity.class);
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("开箱b16p23"));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         List<DynamicListBean> posts = Buy.adapterData(rv);
         assertEquals(20, posts.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's full-page check runs 50 ms on
         rv.scrollBy(0, 20000);
-        Buy.until(() -> Buy.adapterData(rv).size() > 20);
+        Screens.waitFor(5000, () -> Buy.adapterData(rv).size() > 20);
         Screens.settle(list);
         Set<String> ids = new HashSet<>();
         for (DynamicListBean post : Buy.<DynamicListBean>adapterData(rv)) {
@@ -177,12 +178,12 @@ public class BuyJobsTest {
         RecyclerView rv = Buy.byId(screen, R.id.rv);
         int views = Integer.parseInt(first.get("look_count").getAsString());
         Screens.tap(rv.getChildAt(1));
-        NewsDetailActivity news = Buy.next(main, NewsDetailActivity.class);
+        NewsDetailActivity news = Screens.next(main, NewsDetailActivity.class);
         shown = String.join("|", Screens.texts(news.getWindow().getDecorView()));
         assertTrue(shown, shown.contains(first.get("title").getAsString() + "|" + first.get("create_time").getAsString() + "    " + (views + 1) + "人浏览"));
 
         Screens.tap(Buy.byId(screen, R.id.lookMoreTv));
-        ServiceActivity more = Buy.next(main, ServiceActivity.class);
+        ServiceActivity more = Screens.next(main, ServiceActivity.class);
         shown = String.join("|", Screens.texts(more.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("|寻草专栏|") && shown.contains(first.get("title").getAsString()));
     }

@@ -71,7 +71,7 @@ public class BuyRulesTest {
         try {
             SmartRefreshLayout srl = Buy.byId(screen, R.id.srl);
             srl.autoRefresh();
-            Buy.until(() -> Screens.texts(screen).contains("鲜草暂未开放，敬请期待") && srl.getState() == RefreshState.None);
+            Screens.waitFor(5000, () -> Screens.texts(screen).contains("鲜草暂未开放，敬请期待") && srl.getState() == RefreshState.None);
         } finally {
             fresh.addProperty("is_open", 1);
         }
@@ -83,7 +83,7 @@ public class BuyRulesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Buy.tapPage(main.findViewById(R.id.ivTabTwo));
         Screens.tap(Buy.byId(main.getWindow().getDecorView(), R.id.trendTv));
-        QuotationActivity quotation = Buy.next(main, QuotationActivity.class);
+        QuotationActivity quotation = Screens.next(main, QuotationActivity.class);
         View screen = quotation.getWindow().getDecorView();
         Screens.tap(Buy.byId(screen, R.id.levelFiveLayout));
         Screens.settle(quotation);
@@ -101,7 +101,7 @@ public class BuyRulesTest {
         Screens.server();
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         NewsDetailActivity.start(from, "nope");
-        NewsDetailActivity news = Buy.next(from, NewsDetailActivity.class);
+        NewsDetailActivity news = Screens.next(from, NewsDetailActivity.class);
         assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(news.getWindow().getDecorView()).toString(),
                 ((com.kennyc.view.MultiStateView) news.findViewById(R.id.msv)).getViewState() == com.kennyc.view.MultiStateView.ViewState.ERROR);

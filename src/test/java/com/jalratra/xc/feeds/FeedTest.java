@@ -99,7 +99,7 @@ public class FeedTest {
         List<String> topics = new ArrayList<>();
         labels.subList(1, labels.size()).forEach(l -> topics.add("#" + l));
         assertEquals(topics, Screens.texts(popup.getContentView()));
-        Screens.tap((View) Feeds.text(popup.getContentView(), "#" + labels.get(2)).getParent());
+        Screens.tap((View) Screens.withText(popup.getContentView(), "#" + labels.get(2)).getParent());
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals(labels.get(2), ((LabelBean) topic.getSerializableExtra("data")).getName());
     }
@@ -115,7 +115,7 @@ public class FeedTest {
         Screens.settle(main);
         MainFragment home = Feeds.fragment(main, MainFragment.class, f -> true);
         ViewPager pages = home.getView().findViewById(R.id.vpTab);
-        Screens.tap(Feeds.text(home.getView().findViewById(R.id.mi), "关注"));
+        Screens.tap(Screens.withText(home.getView().findViewById(R.id.mi), "关注"));
         Screens.settle(main);
         assertEquals(0, pages.getCurrentItem());
         MainFollowFragment follow = Feeds.fragment(main, MainFollowFragment.class, f -> true);
@@ -127,7 +127,7 @@ public class FeedTest {
         assertEquals(1, pages.getCurrentItem());
 
         Feeds.follow(me, author);
-        Screens.tap(Feeds.text(home.getView().findViewById(R.id.mi), "关注"));
+        Screens.tap(Screens.withText(home.getView().findViewById(R.id.mi), "关注"));
         follow.getView().<SmartRefreshLayout>findViewById(R.id.srl).autoRefresh();   // pull to refresh
         Screens.settle(main);
         assertEquals(0, adapter.getHeaderLayoutCount());
@@ -189,7 +189,7 @@ public class FeedTest {
         Screens.loginAs(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(main);
-        Screens.tap(Feeds.text(Feeds.fragment(main, MainFragment.class, f -> true).getView().findViewById(R.id.mi), "关注"));
+        Screens.tap(Screens.withText(Feeds.fragment(main, MainFragment.class, f -> true).getView().findViewById(R.id.mi), "关注"));
         Screens.settle(main);
         TabChildFragment child = Feeds.fragment(main, TabChildFragment.class, f -> f.getUserVisibleHint());
         MainFollowFragment follow = Feeds.fragment(main, MainFollowFragment.class, f -> true);

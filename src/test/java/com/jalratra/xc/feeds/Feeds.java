@@ -126,24 +126,6 @@ final class Feeds {
         }
     }
 
-    /** The first shown view under root whose text is the given one. */
-    static View text(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())
-                && root.isShown()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = text(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view of a list row, laid out. */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);

@@ -2,7 +2,6 @@ package com.jalratra.xc.feeds;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,11 +66,7 @@ public class PostTest {
     private static <T extends android.app.Activity> T open(SearchActivity search, int row, Class<T> cls) {
         RecyclerView rv = Feeds.fragment(search, SearchResultFragment.class, f -> true).getView().findViewById(R.id.rv);
         Screens.tap(Feeds.row(rv, row));
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Screens.settle(activity);
-        return activity;
+        return Screens.next(search, cls);
     }
 
     @Test
@@ -176,7 +171,7 @@ public class PostTest {
         Screens.settle(main);
         Screens.tap(Feeds.fragment(main, com.jalratra.xc.module.main.fragment.TabFragment.class, f -> true).getView().findViewById(R.id.topicTab));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Screens.tap((View) Feeds.text(popup, "#苜蓿").getParent());
+        Screens.tap((View) Screens.withText(popup, "#苜蓿").getParent());
         TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Screens.settle(topic);
         int count = state.select("posts", p -> p.get("auditStatus").getAsInt() == 1 && p.toString().contains("\"苜蓿\"")).size();

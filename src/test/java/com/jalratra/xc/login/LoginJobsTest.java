@@ -2,11 +2,8 @@ package com.jalratra.xc.login;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -35,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,27 +48,27 @@ public class LoginJobsTest {
     @Test
     public void guardedActionLogsInByPhoneCodeAndSettingsLogsOut() throws Exception {
         Screens.server();
-        MainActivity main = mineTab();
+        MainActivity main = Screens.mineTab();
         TextView name = main.findViewById(R.id.userNameTv);
         assertEquals("去登陆", name.getText().toString());
         Screens.tap(name);
-        LoginActivity host = next(main, LoginActivity.class);
-        UMLoginPageActivity page = next(host, UMLoginPageActivity.class);
+        LoginActivity host = Screens.build(main, LoginActivity.class);
+        UMLoginPageActivity page = Screens.build(host, UMLoginPageActivity.class);
 
-        Screens.tap(byText(page, "同意协议并一键登录"));
+        Screens.tap(Screens.withText(page.getWindow().getDecorView(), "同意协议并一键登录"));
         assertEquals("一键登录不可用：无法取得运营商认证", ShadowToast.getTextOfLatestToast());
         Screens.tap(page.findViewById(R.id.wxLoginIv));
         assertEquals("未安装微信，请安装后重试！", ShadowToast.getTextOfLatestToast());
         Screens.tap(page.findViewById(R.id.accountLogin));
-        PlatformCheckLoginActivity login = next(host, PlatformCheckLoginActivity.class);
+        PlatformCheckLoginActivity login = Screens.build(host, PlatformCheckLoginActivity.class);
 
         String phone = freshPhone();
         String code = sendCode(login, phone, R.id.getCodeTv);
-        type(login, R.id.codeEt, wrong(code));
+        Screens.type(login, R.id.codeEt, wrong(code));
         tapFor(login.findViewById(R.id.loginTv), "验证码错误");
-        type(login, R.id.codeEt, code);
+        Screens.type(login, R.id.codeEt, code);
         Screens.tap(login.findViewById(R.id.loginTv));
-        until(login::isFinishing);
+        Screens.waitFor(5000, login::isFinishing);
         assertTrue(host.isFinishing() && page.isFinishing());
         String userId = UserUtils.getInstance().getUserId();
         assertEquals(phone, Screens.server().state().find("users", "id", userId).get("phone").getAsString());
@@ -80,10 +76,10 @@ public class LoginJobsTest {
         assertEquals("寻草用户" + phone.substring(7), name.getText().toString());
 
         Screens.tap(main.findViewById(R.id.settingTv));
-        SettingActivity setting = next(main, SettingActivity.class);
+        SettingActivity setting = Screens.build(main, SettingActivity.class);
         Screens.tap(setting.findViewById(R.id.logoutTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        until(setting::isFinishing);
+        Screens.waitFor(5000, setting::isFinishing);
         assertFalse(UserUtils.getInstance().isLogin());
         assertNull(alias());
         assertEquals("去登陆", name.getText().toString());
@@ -98,27 +94,27 @@ public class LoginJobsTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         String phone = freshPhone();
         String code = sendCode(login, phone, R.id.getCodeTv);
-        type(login, R.id.phoneEt, freshPhone());
-        type(login, R.id.codeEt, code);
+        Screens.type(login, R.id.phoneEt, freshPhone());
+        Screens.type(login, R.id.codeEt, code);
         tapFor(login.findViewById(R.id.loginTv), "请先获取验证码");
-        type(login, R.id.phoneEt, phone);
+        Screens.type(login, R.id.phoneEt, phone);
         synchronized (state) {
             state.find("sms_codes", "phone", phone).addProperty("expires", System.currentTimeMillis() - 1);
         }
         tapFor(login.findViewById(R.id.loginTv), "验证码已过期，请重新获取");
         code = sendCode(login, phone, R.id.getCodeTv);
-        type(login, R.id.codeEt, code);
+        Screens.type(login, R.id.codeEt, code);
         Screens.tap(login.findViewById(R.id.loginTv));
-        until(login::isFinishing);
+        Screens.waitFor(5000, login::isFinishing);
         String userId = UserUtils.getInstance().getUserId();
 
         login = Robolectric.buildActivity(PlatformCheckLoginActivity.class).setup().get();
-        type(login, R.id.phoneEt, phone);
-        type(login, R.id.codeEt, code);
+        Screens.type(login, R.id.phoneEt, phone);
+        Screens.type(login, R.id.codeEt, code);
         tapFor(login.findViewById(R.id.loginTv), "请先获取验证码");
-        type(login, R.id.codeEt, sendCode(login, phone, R.id.getCodeTv));
+        Screens.type(login, R.id.codeEt, sendCode(login, phone, R.id.getCodeTv));
         Screens.tap(login.findViewById(R.id.loginTv));
-        until(login::isFinishing);
+        Screens.waitFor(5000, login::isFinishing);
         assertEquals(userId, UserUtils.getInstance().getUserId());
         assertEquals(1, state.select("users", u -> u.has("phone") && phone.equals(u.get("phone").getAsString())).size());
     }
@@ -126,15 +122,15 @@ public class LoginJobsTest {
     @Test
     public void wechatIdBindsPhoneAndLogsIn() throws Exception {
         State state = Screens.server().state();
-        MainActivity main = mineTab();
+        MainActivity main = Screens.mineTab();
         String wxId = "wx-" + RANDOM.nextInt(1000000);
         BindPhoneActivity.start(main, wxId);
-        BindPhoneActivity bind = next(main, BindPhoneActivity.class);
+        BindPhoneActivity bind = Screens.build(main, BindPhoneActivity.class);
         EventBus.getDefault().removeStickyEvent(LoginEvent.class);
 
         Screens.tap(bind.findViewById(R.id.getCodeTv));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.phoneEt, "12345");
+        Screens.type(bind, R.id.phoneEt, "12345");
         tapFor(bind.findViewById(R.id.getCodeTv), "请输入正确的手机号");
         TextView getCode = bind.findViewById(R.id.getCodeTv);
         Thread.sleep(1200);
@@ -143,13 +139,13 @@ public class LoginJobsTest {
         assertTrue(getCode.isEnabled());
         String phone = freshPhone();
         String code = sendCode(bind, phone, R.id.getCodeTv);
-        until(() -> getCode.getText().toString().startsWith("重新获取("));
+        Screens.waitFor(5000, () -> getCode.getText().toString().startsWith("重新获取("));
         assertFalse(getCode.isEnabled());
-        type(bind, R.id.codeEt, wrong(code));
+        Screens.type(bind, R.id.codeEt, wrong(code));
         tapFor(bind.findViewById(R.id.confirmTv), "验证码错误");
-        type(bind, R.id.codeEt, code);
+        Screens.type(bind, R.id.codeEt, code);
         Screens.tap(bind.findViewById(R.id.confirmTv));
-        until(bind::isFinishing);
+        Screens.waitFor(5000, bind::isFinishing);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
@@ -173,39 +169,39 @@ public class LoginJobsTest {
             state.insert("users", row);
         }
         Screens.loginAs(row.get("id").getAsString());
-        MainActivity main = mineTab();
+        MainActivity main = Screens.mineTab();
         Screens.tap(main.findViewById(R.id.userNameTv));
-        UserDetailActivity detail = next(main, UserDetailActivity.class);
+        UserDetailActivity detail = Screens.build(main, UserDetailActivity.class);
         Screens.settle(detail);
-        Screens.tap(byText(detail, "编辑资料"));
-        UserInfoActivity info = next(detail, UserInfoActivity.class);
+        Screens.tap(Screens.withText(detail.getWindow().getDecorView(), "编辑资料"));
+        UserInfoActivity info = Screens.build(detail, UserInfoActivity.class);
         TextView phoneTv = info.findViewById(R.id.phoneTv);
         assertEquals(oldPhone.substring(0, 3) + "****" + oldPhone.substring(7), phoneTv.getText().toString());
         Screens.tap(info.findViewById(R.id.phoneLayout));
-        InputPhoneActivity input = next(info, InputPhoneActivity.class);
+        InputPhoneActivity input = Screens.build(info, InputPhoneActivity.class);
         assertEquals(oldPhone, ((TextView) input.findViewById(R.id.oldPhoneTv)).getText().toString());
-        Screens.tap(byText(input, "下一步"));
+        Screens.tap(Screens.withText(input.getWindow().getDecorView(), "下一步"));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(input, R.id.phoneEt, oldPhone);
-        Screens.tap(byText(input, "下一步"));
+        Screens.type(input, R.id.phoneEt, oldPhone);
+        Screens.tap(Screens.withText(input.getWindow().getDecorView(), "下一步"));
         assertEquals("请输入不同的手机号", ShadowToast.getTextOfLatestToast());
         String newPhone = freshPhone();
-        type(input, R.id.phoneEt, newPhone);
-        Screens.tap(byText(input, "下一步"));
+        Screens.type(input, R.id.phoneEt, newPhone);
+        Screens.tap(Screens.withText(input.getWindow().getDecorView(), "下一步"));
 
-        ChangePhoneActivity change = next(input, ChangePhoneActivity.class);
+        ChangePhoneActivity change = Screens.build(input, ChangePhoneActivity.class);
         waitToast("验证码已发送");
         JsonObject first = state.find("sms_codes", "phone", newPhone);
         tapFor(change.findViewById(R.id.cantReceiveCodeTv), "验证码已发送");
         JsonObject second = state.find("sms_codes", "phone", newPhone);
         assertNotSame(first, second);
         tapFor(change.findViewById(R.id.confirmTv), "请输入验证码");
-        type(change, R.id.codeEt, first.get("code").getAsString().equals(second.get("code").getAsString())
+        Screens.type(change, R.id.codeEt, first.get("code").getAsString().equals(second.get("code").getAsString())
                 ? wrong(second.get("code").getAsString()) : first.get("code").getAsString());
         tapFor(change.findViewById(R.id.confirmTv), "验证码错误");
-        type(change, R.id.codeEt, second.get("code").getAsString());
+        Screens.type(change, R.id.codeEt, second.get("code").getAsString());
         Screens.tap(change.findViewById(R.id.confirmTv));
-        until(change::isFinishing);
+        Screens.waitFor(5000, change::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isFinishing());
         assertEquals(newPhone.substring(0, 3) + "****" + newPhone.substring(7), phoneTv.getText().toString());
@@ -213,48 +209,21 @@ public class LoginJobsTest {
         assertEquals(newPhone, UserUtils.getInstance().getLoginBean().getPhone());
     }
 
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabIndex", 3)).setup().get();
-        Screens.settle(main);
-        return main;
-    }
-
-    /** The activity the given one started last, built from the app's own intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Types the phone, taps "get code", waits for the answer and reads the code the server keeps for it. */
     private static String sendCode(Activity screen, String phone, int getCodeId) throws Exception {
-        type(screen, R.id.phoneEt, phone);
+        Screens.type(screen, R.id.phoneEt, phone);
         tapFor(screen.findViewById(getCodeId), "验证码已发送");
         return Screens.server().state().find("sms_codes", "phone", phone).get("code").getAsString();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Runs the main looper until the condition holds; fails after 5 s of real time. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void tapFor(View view, String toast) throws InterruptedException {
+    private static void tapFor(View view, String toast) {
         ShadowToast.reset();
         Screens.tap(view);
         waitToast(toast);
     }
 
-    private static void waitToast(String text) throws InterruptedException {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void waitToast(String text) {
+        Screens.waitFor(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String wrong(String code) {
@@ -268,24 +237,5 @@ public class LoginJobsTest {
     private static String alias() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE)
                 .getString("alias", null);
-    }
-
-    private static View byText(Activity screen, String text) {
-        return find(screen.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,39 +1,23 @@
 package com.jalratra.xc.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalratra.xc.Screens;
-import com.jalratra.xc.module.main.activity.MainActivity;
 import com.jalratra.xc.server.State;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers for the mine tests: users and rows of their own on the stand-in server, and following the app's intents. */
+/** Helpers for the mine tests: users and rows of their own on the stand-in server, and the screens the mine tab opens. */
 final class Mine {
     private Mine() {
     }
@@ -88,18 +72,6 @@ final class Mine {
         return insert("orders", order);
     }
 
-    /** Another client's call (JSON body), as that user's app would send it; answers {code, msg, data}. */
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Screens.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** A small image file as the gallery hands it back. */
     static LocalMedia picture() throws IOException {
         File png = File.createTempFile("picked", ".png");
@@ -110,68 +82,18 @@ final class Mine {
         return media;
     }
 
-    /** MainActivity opened on the mine tab, as MainActivity.start(ctx, 3) does. */
-    static MainActivity mineTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Screens.settle(main);
-        return main;
-    }
-
-    /** The TextView under root that shows exactly this text. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The list that is on the screen (of a pager, the page shown). */
     static RecyclerView list(View root) {
-        if (root instanceof RecyclerView && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
-            return (RecyclerView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (RecyclerView) Screens.find(root, v -> v instanceof RecyclerView && v.isShown() && v.getGlobalVisibleRect(new Rect()));
     }
 
     static List<String> shown(Activity activity) {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** The next activity the given one started, past runtime permission requests; null if none. */
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
     /** Taps the view and starts the activity that this made the screen start. */
     static <T extends Activity> T open(Activity from, int viewId, Class<T> expected) {
         Screens.tap(from.findViewById(viewId));
-        return next(from, expected);
-    }
-
-    /** Starts the activity that the given one started last, with the app's own intent. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = started(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.settle(activity);
-        return activity;
+        return Screens.next(from, expected);
     }
 }

@@ -45,12 +45,12 @@ public class MineTabTest {
     public void overviewRowsAndEvents() throws Exception {
         String me = Mine.freshUser("概览用户", 66.6);
         String fan = Mine.newUser("粉丝甲", 0);
-        Mine.post("home/addFollow", "{\"userId\":\"" + fan + "\",\"type\":1,\"followUserId\":\"" + me + "\"}");
+        Screens.post("home/addFollow", "{\"userId\":\"" + fan + "\",\"type\":1,\"followUserId\":\"" + me + "\"}");
         Mine.row("coupons", "user_id", me, "title", "券", "start_time", "2026-01-01", "end_time", "2099-01-01", "price", 5, "used", 0);
         Mine.order(me, 0);
         Mine.order(me, 2);
         Mine.order(me, 2);
-        MainActivity main = Mine.mineTab();
+        MainActivity main = Screens.mineTab();
         List<String> shown = Mine.shown(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("概览用户", "未认证", "1\n粉丝", "0\n关注", "¥66.60\n余额", "1\n卡劵")));
         assertEquals("1", badge(main, R.id.msgCount));
@@ -86,7 +86,7 @@ public class MineTabTest {
     @Test
     public void loggedOutTabAsksToLogIn() throws Exception {
         Screens.server();
-        MainActivity main = Mine.mineTab();
+        MainActivity main = Screens.mineTab();
         assertTrue(Mine.shown(main).contains("去登陆"));
         tapAndNext(main, R.id.userIcon, LoginActivity.class);
         tapAndNext(main, R.id.msgIv, LoginActivity.class);

@@ -56,14 +56,14 @@ public class ProfileTest {
         Screens.tap(info.findViewById(row));
         View dialog = Screens.shownDialogView();
         pickers(dialog, new ArrayList<>()).get(0).setValue(index);
-        Screens.tap(Mine.withText(dialog, "确定"));
+        Screens.tap(Screens.withText(dialog, "确定"));
         Screens.settle(info);
     }
 
     @Test
     public void editProfileShowsOnProfileAndTab() throws Exception {
         String me = Mine.freshUser("改资料", 0);
-        MainActivity main = Mine.mineTab();
+        MainActivity main = Screens.mineTab();
         UserDetailActivity detail = Mine.open(main, R.id.userIcon, UserDetailActivity.class);
         UserInfoActivity info = Mine.open(detail, R.id.attentionTv, UserInfoActivity.class);
 

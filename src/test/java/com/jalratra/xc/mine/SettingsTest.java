@@ -48,7 +48,7 @@ public class SettingsTest {
         LoginBean bean = UserUtils.getInstance().getLoginBean();
         bean.setWechatAuthState(1);
         UserUtils.getInstance().update(bean);
-        MainActivity main = Mine.mineTab();
+        MainActivity main = Screens.mineTab();
         SettingActivity setting = Mine.open(main, R.id.settingTv, SettingActivity.class);
 
         AccountSecurityActivity security = Mine.open(setting, R.id.accountSecurityTv, AccountSecurityActivity.class);
@@ -74,7 +74,7 @@ public class SettingsTest {
         assertEquals(!autoplay, SettingUtils.getInstance().isWifiAutoPlayVideo());
         assertTrue(Mine.shown(common).stream().anyMatch(t -> t.endsWith("KB")));
         Screens.tap(common.findViewById(R.id.rlCacheLayout));
-        Screens.tap(Mine.withText(Screens.shownDialogView(), "确定"));
+        Screens.tap(Screens.withText(Screens.shownDialogView(), "确定"));
         assertTrue(Screens.settle(common).contains("0K"));
 
         FeedBackActivity feedback = Mine.open(setting, R.id.feedBackTv, FeedBackActivity.class);
@@ -83,7 +83,7 @@ public class SettingsTest {
         ((EditText) feedback.findViewById(R.id.feedBackEt)).setText("希望增加燕麦草分类");
         RecyclerView images = feedback.findViewById(R.id.imageList);
         Screens.tap(images.getChildAt(0));
-        assertTrue(Mine.started(feedback).getComponent().getClassName().contains("PictureSelector"));
+        assertTrue(Screens.started(feedback).getComponent().getClassName().contains("PictureSelector"));
         PictureSelectionConfig.listener.onResult(List.of(Mine.picture(), Mine.picture()));
         assertTrue(Screens.settle(feedback).contains("(9/200)"));
         Screens.tap(feedback.findViewById(R.id.submitTv));
@@ -104,7 +104,7 @@ public class SettingsTest {
 
         HelpCenterActivity help = Mine.open(main, R.id.helpCenterTv, HelpCenterActivity.class);
         Screens.tap(help.findViewById(R.id.relatedQuestionTv));
-        Intent page = Mine.started(help);
+        Intent page = Screens.started(help);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("订单相关问题", page.getStringExtra("title"));
     }

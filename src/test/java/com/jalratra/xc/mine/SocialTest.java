@@ -26,13 +26,13 @@ import static org.junit.Assert.*;
 public class SocialTest {
 
     private static void follow(String who, String whom, int type) throws Exception {
-        Mine.post("home/addFollow", "{\"userId\":\"" + who + "\",\"type\":" + type + ",\"followUserId\":\"" + whom + "\"}");
+        Screens.post("home/addFollow", "{\"userId\":\"" + who + "\",\"type\":" + type + ",\"followUserId\":\"" + whom + "\"}");
     }
 
     /** Taps row i of the list on screen and answers the activity it started. */
     private static Intent openRow(android.app.Activity screen, int i) {
         Screens.tap(Mine.list(screen.getWindow().getDecorView()).getChildAt(i));
-        return Mine.started(screen);
+        return Screens.started(screen);
     }
 
     private static void page(android.app.Activity screen, int index) {
@@ -50,11 +50,11 @@ public class SocialTest {
         post.addProperty("nice_number", "0");
         Mine.insert("posts", post);
         String postId = post.get("id").getAsString();
-        Mine.post("home/nice", "{\"userId\":\"" + fan + "\",\"niceType\":0,\"likeId\":\"" + postId + "\",\"type\":0}");
-        Mine.post("home/addComment", "{\"userId\":\"" + fan + "\",\"homeId\":\"" + postId + "\",\"content\":\"好草\"}");
+        Screens.post("home/nice", "{\"userId\":\"" + fan + "\",\"niceType\":0,\"likeId\":\"" + postId + "\",\"type\":0}");
+        Screens.post("home/addComment", "{\"userId\":\"" + fan + "\",\"homeId\":\"" + postId + "\",\"content\":\"好草\"}");
         follow(fan, me, 1);
         Mine.row("system_msgs", "user_id", me, "msg", "实名提醒", "content", "请完成实名认证", "create_time", "2026-12-10 10:00:00");
-        MainActivity main = Mine.mineTab();
+        MainActivity main = Screens.mineTab();
         assertTrue(Mine.shown(main).contains("3"));
         CommunityNotifyActivity notify = Mine.open(main, R.id.msgIv, CommunityNotifyActivity.class);
         List<String> shown = Mine.shown(notify);
@@ -69,7 +69,7 @@ public class SocialTest {
             assertEquals(DynamicDetailActivity.class.getName(), row.getComponent().getClassName());
             assertEquals(postId, row.getStringExtra("dynamicId"));
         }
-        assertEquals(0, Mine.post("msg/findMsgListCount", "{\"userId\":\"" + me + "\"}").get("data").getAsInt());
+        assertEquals(0, Screens.post("msg/findMsgListCount", "{\"userId\":\"" + me + "\"}").get("data").getAsInt());
 
         page(notify, 1);
         shown = Mine.shown(notify);
@@ -83,8 +83,8 @@ public class SocialTest {
         String fan = Mine.newUser("粉丝乙", 0);
         follow(me, idol, 1);
         follow(fan, me, 1);
-        Mine.post("home/addOrDelFollowTopic", "{\"userId\":\"" + me + "\",\"type\":1,\"labelId\":\"3\"}");
-        MainActivity main = Mine.mineTab();
+        Screens.post("home/addOrDelFollowTopic", "{\"userId\":\"" + me + "\",\"type\":1,\"labelId\":\"3\"}");
+        MainActivity main = Screens.mineTab();
         assertTrue(Mine.shown(main).containsAll(List.of("1\n关注", "1\n粉丝")));
 
         FollowAndFansActivity follows = Mine.open(main, R.id.followTv, FollowAndFansActivity.class);
@@ -111,7 +111,7 @@ public class SocialTest {
         assertTrue(Mine.shown(fans).contains("粉丝乙"));
         Screens.tap(Mine.list(fans.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.attentionTv));
         assertTrue(Screens.settle(fans).contains("已关注"));
-        assertEquals(1, Mine.post("home/findUser", "{\"userId\":\"" + me + "\",\"clientUserId\":\"" + fan + "\"}").getAsJsonObject("data").get("isFollow").getAsInt());
+        assertEquals(1, Screens.post("home/findUser", "{\"userId\":\"" + me + "\",\"clientUserId\":\"" + fan + "\"}").getAsJsonObject("data").get("isFollow").getAsInt());
         assertTrue(Screens.settle(main).contains("1\n关注"));
     }
 }

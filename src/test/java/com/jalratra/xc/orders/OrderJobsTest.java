@@ -69,13 +69,13 @@ public class OrderJobsTest {
         assertEquals("¥" + money(goods), Shop.text(submit, R.id.priceSumTv));
         assertEquals("总计：¥" + money(goods * 1.01 + 15), Shop.text(submit, R.id.totalAmountTv));
         ((EditText) submit.findViewById(R.id.discountCodeEt)).setText("XC2026FF");
-        Shop.waitFor(5000, () -> Shop.text(submit, R.id.totalAmountTv).equals("总计：¥" + money(goods * 1.01)));
+        Screens.waitFor(5000, () -> Shop.text(submit, R.id.totalAmountTv).equals("总计：¥" + money(goods * 1.01)));
 
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
         assertEquals("请勾选买家协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        PayOrderActivity pay = Shop.next(submit, PayOrderActivity.class);
+        PayOrderActivity pay = Screens.build(submit, PayOrderActivity.class);
         assertTrue(submit.isFinishing());
 
         JsonObject order = Shop.state().select("orders", o -> o.get("user_id").getAsString().equals(buyer)).get(0);
@@ -84,7 +84,7 @@ public class OrderJobsTest {
         assertEquals(0, order.get("total_freight_price").getAsDouble(), 0);
         assertEquals("XC2026FF", order.get("discount_code").getAsString());
         assertEquals(money(goods * 1.01), money(order.get("total_price").getAsDouble()));
-        Shop.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(goods * 1.01)));
+        Screens.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(goods * 1.01)));
     }
 
     /**
@@ -100,14 +100,14 @@ public class OrderJobsTest {
         double total = order.get("total_price").getAsDouble();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        Shop.waitFor(5000, () -> detail.findViewById(R.id.cancelOrderTv).getVisibility() == View.VISIBLE);
+        Screens.waitFor(5000, () -> detail.findViewById(R.id.cancelOrderTv).getVisibility() == View.VISIBLE);
         ((CheckBox) detail.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(detail.findViewById(R.id.buyNowTv));
-        PayOrderActivity pay = Shop.next(detail, PayOrderActivity.class);
-        Shop.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(total)));
+        PayOrderActivity pay = Screens.build(detail, PayOrderActivity.class);
+        Screens.waitFor(5000, () -> Shop.text(pay, R.id.startPay).equals("支付宝支付  ¥" + money(total)));
 
         Screens.tap(pay.findViewById(R.id.startPay));
-        Shop.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.shownDialogView().findViewById(R.id.tips) != null);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
@@ -116,8 +116,8 @@ public class OrderJobsTest {
         assertEquals("余额支付  ¥" + money(total), Shop.text(pay, R.id.startPay));
         Screens.tap(pay.findViewById(R.id.startPay));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        assertEquals(PaymentSettingActivity.class.getName(), Shop.started(pay).getComponent().getClassName());
-        Shop.post("wallet/updateWalletPassword", "{userId:'" + buyer + "',password:'246810'}");
+        assertEquals(PaymentSettingActivity.class.getName(), Screens.started(pay).getComponent().getClassName());
+        Screens.post("wallet/updateWalletPassword", "{userId:'" + buyer + "',password:'246810'}");
         Screens.loginAs(buyer);
 
         for (String password : new String[]{"111111", "246810"}) {
@@ -127,16 +127,16 @@ public class OrderJobsTest {
             ShadowToast.reset();
             ((EditText) Screens.shownDialogView().findViewById(R.id.splitEditText)).setText(password);
             if (password.startsWith("1")) {
-                Shop.waitFor(5000, () -> ShadowToast.getTextOfLatestToast() != null);
+                Screens.waitFor(5000, () -> ShadowToast.getTextOfLatestToast() != null);
                 assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
                 assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
             }
         }
-        Shop.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
+        Screens.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
         assertEquals("订单编号：" + orderId, Shop.text(Screens.shownDialogView(), R.id.orderIdTv));
         assertEquals(1, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
         assertEquals(money(100000 - total), money(Shop.state().find("wallets", "user_id", buyer).get("amount").getAsDouble()));
-        Shop.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
+        Screens.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.cancelOrderTv).getVisibility());
     }
 
@@ -152,7 +152,7 @@ public class OrderJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(main.findViewById(R.id.ivTabFour));
         Screens.tap(main.findViewById(R.id.orderToPayTv));
-        OrderListActivity list = Shop.next(main, OrderListActivity.class);
+        OrderListActivity list = Screens.build(main, OrderListActivity.class);
         RecyclerView toPay = Shop.rows(list, 1);
         assertEquals(1, Shop.count(toPay));
         View row = Shop.row(toPay, unpaid);
@@ -160,27 +160,27 @@ public class OrderJobsTest {
         assertTrue(rowTexts, rowTexts.contains("待付款") && rowTexts.contains("订单编号：" + unpaid));
 
         Screens.tap(row);
-        OrderDetailActivity detail = Shop.next(list, OrderDetailActivity.class);
-        Shop.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("您有待支付订单"));
+        OrderDetailActivity detail = Screens.build(list, OrderDetailActivity.class);
+        Screens.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("您有待支付订单"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.countDownLayout).getVisibility());
         assertTrue(((CountdownView) detail.findViewById(R.id.countDownView)).getRemainTime() > 500_000);
         Screens.tap(detail.findViewById(R.id.cancelOrderTv));
-        Shop.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("交易关闭"));
+        Screens.waitFor(5000, () -> Shop.text(detail, R.id.orderStateTv).equals("交易关闭"));
         assertEquals(5, Shop.state().find("orders", "order_id", unpaid).get("order_state").getAsInt());
         assertEquals(View.GONE, detail.findViewById(R.id.bottomLayout).getVisibility());
         Screens.tap(detail.findViewById(R.id.commonProblemTv));
-        assertEquals(HelpCenterActivity.class.getName(), Shop.started(detail).getComponent().getClassName());
-        Shop.waitFor(5000, () -> Shop.count(toPay) == 0);
+        assertEquals(HelpCenterActivity.class.getName(), Screens.started(detail).getComponent().getClassName());
+        Screens.waitFor(5000, () -> Shop.count(toPay) == 0);
 
         RecyclerView all = Shop.rows(list, 0);
         assertEquals(2, Shop.count(all));
         Screens.tap(Shop.row(all, done));
-        OrderDetailActivity doneDetail = Shop.next(list, OrderDetailActivity.class);
-        Shop.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
+        OrderDetailActivity doneDetail = Screens.build(list, OrderDetailActivity.class);
+        Screens.waitFor(5000, () -> doneDetail.findViewById(R.id.identifyDetailsTv).getVisibility() == View.VISIBLE);
         Intent[] report = new Intent[1];   // the tap opens the report once it has arrived
-        Shop.waitFor(5000, () -> {
+        Screens.waitFor(5000, () -> {
             Screens.tap(doneDetail.findViewById(R.id.identifyDetailsTv));
-            return (report[0] = Shop.started(doneDetail)) != null;
+            return (report[0] = Screens.started(doneDetail)) != null;
         });
         assertTrue(report[0].getStringExtra("content").contains("订单编号：" + done));
     }
@@ -193,10 +193,10 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", shipped.get("order_id").getAsString());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        Shop.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
+        Screens.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
         Screens.tap(detail.findViewById(R.id.orderTrackingTv));
-        OrderTrackingActivity tracking = Shop.next(detail, OrderTrackingActivity.class);
-        Shop.waitFor(5000, () -> Shop.shown(tracking).contains("运单号：SF" + shipped.get("id").getAsString()));
+        OrderTrackingActivity tracking = Screens.build(detail, OrderTrackingActivity.class);
+        Screens.waitFor(5000, () -> Shop.shown(tracking).contains("运单号：SF" + shipped.get("id").getAsString()));
         String shown = Shop.shown(tracking);
         assertTrue(shown, shown.contains("订单编号：" + shipped.get("order_id").getAsString()));
         StringBuilder traces = new StringBuilder();
@@ -225,7 +225,7 @@ public class OrderJobsTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         for (String name : new String[]{"收货人甲", "收货人乙"}) {
             Screens.tap(list.findViewById(R.id.addAddressTv));
-            AddAddressActivity add = Shop.next(list, AddAddressActivity.class);
+            AddAddressActivity add = Screens.build(list, AddAddressActivity.class);
             Screens.tap(add.findViewById(R.id.saveTv));
             assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
             ((EditText) add.findViewById(R.id.consigneeEt)).setText(name);
@@ -241,31 +241,31 @@ public class OrderJobsTest {
             ((EditText) add.findViewById(R.id.detailEt)).setText("长安街1号");
             ((SwitchCompat) add.findViewById(R.id.setDefaultSwitch)).setChecked(name.endsWith("甲"));
             Screens.tap(add.findViewById(R.id.saveTv));
-            Shop.waitFor(5000, add::isFinishing);
+            Screens.waitFor(5000, add::isFinishing);
             assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         }
         ReceiptAddressAdapter adapter = (ReceiptAddressAdapter) rv.getAdapter();
-        Shop.waitFor(5000, () -> adapter.getData().size() == 2);
+        Screens.waitFor(5000, () -> adapter.getData().size() == 2);
         List<JsonObject> rows = Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer));
         assertEquals("收货人乙", rows.get(0).get("consignee").getAsString());
         assertEquals("北京市", rows.get(0).get("province").getAsString());
         assertEquals(0, rows.get(1).get("is_def").getAsInt());
 
         Screens.tap(rv.getChildAt(0).findViewById(R.id.editIv));
-        AddAddressActivity edit = Shop.next(list, AddAddressActivity.class);
+        AddAddressActivity edit = Screens.build(list, AddAddressActivity.class);
         assertEquals("收货人乙", Shop.text(edit, R.id.consigneeEt));
         ((SwitchCompat) edit.findViewById(R.id.setDefaultSwitch)).setChecked(true);
         Screens.tap(edit.findViewById(R.id.saveTv));
-        Shop.waitFor(5000, edit::isFinishing);
+        Screens.waitFor(5000, edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.get(0).get("is_def").getAsInt());
         assertEquals(1, rows.get(1).get("is_def").getAsInt());
 
-        Shop.waitFor(5000, () -> ((CheckBox) rv.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
+        Screens.waitFor(5000, () -> ((CheckBox) rv.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
         Screens.tap(rv.getChildAt(0).findViewById(R.id.deleteTv));
         assertEquals("当前地址正在使用，不可删除", ShadowToast.getTextOfLatestToast());
         Screens.tap(rv.getChildAt(1).findViewById(R.id.deleteTv));
-        Shop.waitFor(5000, () -> adapter.getData().size() == 1);
+        Screens.waitFor(5000, () -> adapter.getData().size() == 1);
         assertEquals(1, Shop.state().select("addresses", a -> a.get("user_id").getAsString().equals(buyer)).size());
         Screens.tap(rv.getChildAt(0).findViewById(R.id.content));
         assertTrue(list.isFinishing());

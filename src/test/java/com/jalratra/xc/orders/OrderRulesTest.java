@@ -62,7 +62,7 @@ public class OrderRulesTest {
 
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        Shop.waitFor(5000, submit::isFinishing);
+        Screens.waitFor(5000, submit::isFinishing);
         assertEquals(pack.get("id").getAsString(), UserUtils.getInstance().getLoginBean().getLastUsePackId());
         JsonObject order = Shop.state().select("orders", o -> o.get("user_id").getAsString().equals(buyer)).get(0);
         assertEquals(fill, order.get("goods_number").getAsInt());
@@ -72,7 +72,7 @@ public class OrderRulesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", order.get("order_id").getAsString());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        Shop.waitFor(5000, () -> Shop.text(detail, R.id.giftBoxNumTv).equals("2个"));
+        Screens.waitFor(5000, () -> Shop.text(detail, R.id.giftBoxNumTv).equals("2个"));
         assertEquals(fill * 2 + "克", Shop.text(detail, R.id.numEt));
         assertEquals("¥" + money(goods), Shop.text(detail, R.id.priceSumTv));
     }
@@ -93,9 +93,9 @@ public class OrderRulesTest {
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
         EditText code = submit.findViewById(R.id.discountCodeEt);
         code.setText("XC2026AA");
-        Shop.waitFor(5000, () -> Shop.text(submit, R.id.identifyPriceTv).equals("¥0.00"));
+        Screens.waitFor(5000, () -> Shop.text(submit, R.id.identifyPriceTv).equals("¥0.00"));
         code.setText("XC2025OL");
-        Shop.waitFor(5000, () -> "优惠码无效或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(5000, () -> "优惠码无效或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("¥" + money(50 * price * 0.01), Shop.text(submit, R.id.identifyPriceTv));
 
         ((CheckBox) submit.findViewById(R.id.protocolCheck)).setChecked(true);
@@ -105,11 +105,11 @@ public class OrderRulesTest {
         ((EditText) Screens.shownDialogView().findViewById(R.id.customInputNumEt)).setText("100");
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
         Screens.tap(submit.findViewById(R.id.submitOrderTv));
-        Shop.waitFor(5000, () -> Screens.shownDialogView() != null
+        Screens.waitFor(5000, () -> Screens.shownDialogView() != null
                 && Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_message) != null);
         assertEquals("您有待支付订单", Shop.text(Screens.shownDialogView(), R.id.basic_ui_tv_dialog_tip_message));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        Intent next = Shop.started(submit);
+        Intent next = Screens.started(submit);
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", 0));
     }
@@ -127,18 +127,18 @@ public class OrderRulesTest {
         for (String orderId : new String[]{first, second}) {
             Screens.tap(Shop.row(rv, orderId).findViewById(R.id.identifyDetailsTv));
             Intent[] report = new Intent[1];
-            Shop.waitFor(5000, () -> (report[0] = Shop.started(list)) != null);
+            Screens.waitFor(5000, () -> (report[0] = Screens.started(list)) != null);
             assertEquals(WebActivity.class.getName(), report[0].getComponent().getClassName());
             assertTrue(report[0].getStringExtra("content").contains("订单编号：" + orderId));
         }
 
         Screens.tap(Shop.row(rv, unpaid.get("order_id").getAsString()).findViewById(R.id.immediatePaymentTv));
-        Intent payIntent = Shop.started(list);
+        Intent payIntent = Screens.started(list);
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent).setup().get();
         ((CheckBox) pay.findViewById(R.id.balanceCheck)).setChecked(true);
         ((CheckBox) pay.findViewById(R.id.aliPayCheck)).setChecked(true);
         pay.findViewById(R.id.startPay).performClick();
-        Shop.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(20000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付宝支付  ¥" + money(unpaid.get("total_price").getAsDouble()), Shop.text(pay, R.id.startPay));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.countDownView).getVisibility());
     }

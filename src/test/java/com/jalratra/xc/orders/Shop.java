@@ -2,7 +2,6 @@ package com.jalratra.xc.orders;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalratra.xc.R;
 import com.jalratra.xc.Screens;
 import com.jalratra.xc.module.main.activity.SellDetailActivity;
@@ -24,16 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test data of the orders tests: a fresh buyer, addresses and orders in the stand-in server, and screen steps. */
@@ -103,65 +92,16 @@ final class Shop {
         return order;
     }
 
-    /** Posts a body to the stand-in server as the app does and answers its reply. */
-    static JsonObject post(String path, String body) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(Screens.server().baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
-    /** The next screen the activity started (permission requests passed over), or null. */
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    /** The screen that the given one started next, built from the app's own intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent[] started = new Intent[1];
-        waitFor(5000, () -> (started[0] = started(from)) != null);
-        Intent intent = started[0];
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Runs the main looper (its clock too) until the condition holds; fails after the given real time. */
-    static void waitFor(long millis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in " + millis + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     /** Goods detail -> buy now -> the submit screen, once its address (if any) and packs are shown. */
     static SubmitOrderActivity submitScreen(String goodsId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellDetailActivity.class).putExtra("goodsId", goodsId);
         SellDetailActivity detail = Robolectric.buildActivity(SellDetailActivity.class, intent).setup().get();
-        waitFor(5000, () -> {
+        Screens.waitFor(5000, () -> {
             Screens.tap(detail.findViewById(R.id.buyNowTv));
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
-        SubmitOrderActivity submit = next(detail, SubmitOrderActivity.class);
-        waitFor(5000, () -> !text(submit, R.id.giftBoxTitleTv).isEmpty());
+        SubmitOrderActivity submit = Screens.build(detail, SubmitOrderActivity.class);
+        Screens.waitFor(5000, () -> !text(submit, R.id.giftBoxTitleTv).isEmpty());
         Screens.settle(submit);
         return submit;
     }
@@ -171,7 +111,7 @@ final class Shop {
         ((ViewPager) list.findViewById(R.id.vpTab)).setCurrentItem(tab);
         Fragment page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTab + ":" + tab);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
-        waitFor(5000, () -> count(rv) > 0 && rv.getChildCount() > 0);
+        Screens.waitFor(5000, () -> count(rv) > 0 && rv.getChildCount() > 0);
         Screens.settle(list); // the tab reloads when shown: rows are rebound
         return rv;
     }
@@ -188,7 +128,7 @@ final class Shop {
             if (adapter.getData().get(i).getOrder_id().equals(orderId)) {
                 int position = i;
                 rv.scrollToPosition(position);
-                waitFor(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
+                Screens.waitFor(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
                 return rv.findViewHolderForAdapterPosition(position).itemView;
             }
         }

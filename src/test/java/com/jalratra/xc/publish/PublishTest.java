@@ -201,9 +201,7 @@ public class PublishTest {
     private static PublishActivity open(LocalMedia... picked) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PublishActivity.start(host, picked.length == 0 ? null : new ArrayList<>(Arrays.asList(picked)));
-        PublishActivity pub = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        Screens.settle(pub);
-        return pub;
+        return Screens.next(host, PublishActivity.class);
     }
 
     /** The showing dialog that has a view with this id (the place list sits under the loading dialog). */

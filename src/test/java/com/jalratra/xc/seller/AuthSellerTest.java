@@ -33,9 +33,9 @@ public class AuthSellerTest {
     public void applyThenTheRowOpensTheCenter() throws Exception {
         String id = Seller.newUser(0);
         MainActivity main = Seller.tapSellerRow();
-        AuthLandPageActivity land = Seller.next(main, AuthLandPageActivity.class);
+        AuthLandPageActivity land = Screens.next(main, AuthLandPageActivity.class);
         Screens.tap(land.findViewById(R.id.applyImmediatelyTv));
-        AuthSellerActivity auth = Seller.next(land, AuthSellerActivity.class);
+        AuthSellerActivity auth = Screens.next(land, AuthSellerActivity.class);
 
         ((CheckBox) auth.findViewById(R.id.protocolCheck)).setChecked(true);
         ((EditText) auth.findViewById(R.id.idCardNumEt)).setText("110101199003071234");
@@ -46,12 +46,12 @@ public class AuthSellerTest {
         auth.findViewById(R.id.placeFrontIv).setTag(photo("front"));       // as the gallery's answer leaves it
         auth.findViewById(R.id.placeReverseIv).setTag(photo("back"));
         Screens.tap(auth.findViewById(R.id.applyAuthTv));
-        Seller.until(() -> "提交成功，请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        Seller.until(() -> land.isFinishing() && auth.isFinishing() && UserUtils.getInstance().getLoginBean().getAuth_status() == 2);
+        Screens.waitFor(10000, () -> "提交成功，请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> land.isFinishing() && auth.isFinishing() && UserUtils.getInstance().getLoginBean().getAuth_status() == 2);
         assertTrue(Screens.server().state().find("seller_applications", "user_id", id).get("before_img").getAsString().contains("files/"));
 
         Screens.tap(main.findViewById(R.id.sellerCenterLayout));
-        Seller.next(main, SellerCenterActivity.class);
+        Screens.next(main, SellerCenterActivity.class);
     }
 
     private static LocalMedia photo(String name) throws Exception {

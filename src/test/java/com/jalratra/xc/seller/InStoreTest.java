@@ -31,11 +31,11 @@ public class InStoreTest {
     public void checksThenApplies() throws Exception {
         String id = Seller.newUser(2);
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         Screens.tap(center.findViewById(R.id.storeManageLayout));
-        StoreManageActivity store = Seller.next(center, StoreManageActivity.class);
+        StoreManageActivity store = Screens.next(center, StoreManageActivity.class);
         Screens.tap(store.findViewById(R.id.commitInStoreApplyTv));
-        InStoreActivity in = Seller.next(store, InStoreActivity.class);
+        InStoreActivity in = Screens.next(store, InStoreActivity.class);
 
         Screens.tap(in.findViewById(R.id.commitInStoreApplyTv));
         assertEquals("请输入预估总量", ShadowToast.getTextOfLatestToast());
@@ -45,16 +45,16 @@ public class InStoreTest {
 
         Seller.address(id);
         Screens.tap(in.findViewById(R.id.emptyAddressTips));
-        AddressListActivity addresses = Seller.next(in, AddressListActivity.class);
+        AddressListActivity addresses = Screens.next(in, AddressListActivity.class);
         Screens.tap(Seller.row(addresses.getWindow().getDecorView(), "草原路1号").findViewById(R.id.content));
-        Seller.until(() -> addresses.isFinishing() && Seller.shown(in).contains("内蒙古自治区赤峰市红山区草原路1号"));
+        Screens.waitFor(10000, () -> addresses.isFinishing() && Seller.shown(in).contains("内蒙古自治区赤峰市红山区草原路1号"));
         ((Spinner) in.findViewById(R.id.goodsTypeSp)).setSelection(1);
         ((Spinner) in.findViewById(R.id.shippingMethodSp)).setSelection(0);
         Screens.settle(in);
         assertEquals("根", ((TextView) in.findViewById(R.id.unitTv)).getText().toString());
         Screens.tap(in.findViewById(R.id.commitInStoreApplyTv));
-        Seller.until(() -> "入库申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        StoreOrderListActivity orders = Seller.next(in, StoreOrderListActivity.class);
+        Screens.waitFor(10000, () -> "入库申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        StoreOrderListActivity orders = Screens.next(in, StoreOrderListActivity.class);
         String shown = Seller.shown(orders);
         assertTrue(shown, shown.contains("入库中|商品品类：鲜草|运送方式：快递|运单编号：请填写顺丰单号"));
     }

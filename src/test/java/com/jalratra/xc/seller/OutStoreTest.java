@@ -35,26 +35,26 @@ public class OutStoreTest {
         Seller.address(id);
         Seller.wallet(id, 100);
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         Screens.tap(center.findViewById(R.id.storeManageLayout));
-        StoreManageActivity store = Seller.next(center, StoreManageActivity.class);
+        StoreManageActivity store = Screens.next(center, StoreManageActivity.class);
         Screens.tap(Seller.row(store.getWindow().getDecorView(), "1000克"));
-        StockDetailActivity detail = Seller.next(store, StockDetailActivity.class);
+        StockDetailActivity detail = Screens.next(store, StockDetailActivity.class);
 
         PayOrderActivity pay = apply(detail, true);
         Screens.tap(pay.findViewById(R.id.startPay));                         // Alipay is the default
-        Seller.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && Screens.shownDialogView() != null);
+        Screens.waitFor(10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && Screens.shownDialogView() != null);
         Screens.tap(Screens.shownDialogView().findViewById(R.id.cancelTv));
-        Seller.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && pay.isFinishing());
+        Screens.waitFor(10000, () -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && pay.isFinishing());
 
         PayOrderActivity pay2 = apply(detail, false);
         Screens.tap(pay2.findViewById(R.id.balancePayLayout));
         Screens.tap(pay2.findViewById(R.id.startPay));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
         ((EditText) Screens.shownDialogView().findViewById(R.id.splitEditText)).setText("123456");
-        Seller.until(() -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.paySuccessTips) != null);
+        Screens.waitFor(10000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.paySuccessTips) != null);
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        StoreOrderListActivity orders = Seller.next(pay2, StoreOrderListActivity.class);
+        StoreOrderListActivity orders = Screens.next(pay2, StoreOrderListActivity.class);
         String shown = Seller.shown(orders);
         assertTrue(shown, shown.contains("提货量：200克|运送方式：邮寄"));
         assertEquals(800, Screens.server().state().select("stock", r -> r.get("user_id").getAsString().equals(id)).get(0).get("stock").getAsInt());
@@ -64,7 +64,7 @@ public class OutStoreTest {
     /** Opens the out-store screen from the stock detail, asks 200 g by mail and submits: the fee's pay screen opens. */
     private static PayOrderActivity apply(StockDetailActivity detail, boolean firstTime) throws Exception {
         Screens.tap(detail.findViewById(R.id.pickupOutStoreTv));
-        OutStoreActivity out = Seller.next(detail, OutStoreActivity.class);
+        OutStoreActivity out = Screens.next(detail, OutStoreActivity.class);
         if (firstTime) {
             Screens.tap(out.findViewById(R.id.commitApplyTv));
             assertEquals("请输入礼盒填装量", ShadowToast.getTextOfLatestToast());
@@ -77,7 +77,7 @@ public class OutStoreTest {
         Screens.settle(out);
         assertEquals("15.00", ((TextView) out.findViewById(R.id.totalAmountTv)).getText().toString().replaceAll("[^0-9.]", ""));
         Screens.tap(out.findViewById(R.id.commitApplyTv));
-        Seller.until(() -> out.isFinishing());
-        return Seller.next(out, PayOrderActivity.class);
+        Screens.waitFor(10000, () -> out.isFinishing());
+        return Screens.next(out, PayOrderActivity.class);
     }
 }

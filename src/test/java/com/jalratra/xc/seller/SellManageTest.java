@@ -35,15 +35,15 @@ public class SellManageTest {
         String id = Seller.newUser(2);
         Seller.stock(id, 0, 0, 0, 300);
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         Screens.tap(center.findViewById(R.id.sellManageLayout));
-        SellManageActivity manage = Seller.next(center, SellManageActivity.class);
+        SellManageActivity manage = Screens.next(center, SellManageActivity.class);
         Screens.tap(manage.findViewById(R.id.addNewGoodsTv));
-        StoreManageActivity store = Seller.next(manage, StoreManageActivity.class);
+        StoreManageActivity store = Screens.next(manage, StoreManageActivity.class);
         Screens.tap(Seller.row(store.getWindow().getDecorView(), "300克"));
-        StockDetailActivity detail = Seller.next(store, StockDetailActivity.class);
+        StockDetailActivity detail = Screens.next(store, StockDetailActivity.class);
         Screens.tap(detail.findViewById(R.id.publishOnShelfTv));
-        AddSellGoodsActivity add = Seller.next(detail, AddSellGoodsActivity.class);
+        AddSellGoodsActivity add = Screens.next(detail, AddSellGoodsActivity.class);
         assertTrue(Seller.shown(add).contains("300 克\n该规格库存"));
 
         fill(add, "200", "50", "12");
@@ -51,30 +51,30 @@ public class SellManageTest {
         assertEquals("单价请输入5的倍数", ShadowToast.getTextOfLatestToast());
         fill(add, "200", "50", "10");
         Screens.tap(add.findViewById(R.id.addAndSellTv));
-        Seller.until(() -> add.isFinishing() && "上架成功".equals(ShadowToast.getTextOfLatestToast()));
-        Seller.until(() -> Seller.find(manage.getWindow().getDecorView(), "出售库存：200克") != null);
+        Screens.waitFor(10000, () -> add.isFinishing() && "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> Seller.find(manage.getWindow().getDecorView(), "出售库存：200克") != null);
         assertTrue(Seller.shown(manage).contains("单价：10/克      成交0单"));
 
         MainActivity buyer = Robolectric.buildActivity(MainActivity.class).setup().get();  // the buy tab lists it
         Screens.tap(buyer.findViewById(R.id.ivTabTwo));
-        Seller.until(() -> Seller.find(buyer.getWindow().getDecorView(), "卖家" + id) != null);
+        Screens.waitFor(10000, () -> Seller.find(buyer.getWindow().getDecorView(), "卖家" + id) != null);
 
         Screens.tap(Seller.row(manage.getWindow().getDecorView(), "单价：10/克").findViewById(R.id.offShelfTv));
-        Seller.until(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewPager) manage.findViewById(R.id.vp)).setCurrentItem(1);
-        Seller.until(() -> Seller.find(manage.getWindow().getDecorView(), "出售库存：200克") != null);
+        Screens.waitFor(10000, () -> Seller.find(manage.getWindow().getDecorView(), "出售库存：200克") != null);
         Screens.tap(Seller.row(manage.getWindow().getDecorView(), "出售库存：200克"));
-        AddSellGoodsActivity edit = Seller.next(manage, AddSellGoodsActivity.class);
+        AddSellGoodsActivity edit = Screens.next(manage, AddSellGoodsActivity.class);
         assertEquals("10", ((EditText) edit.findViewById(R.id.priceEt)).getText().toString());
         fill(edit, "250", "50", "15");
         Screens.tap(edit.findViewById(R.id.addAndSellTv));
-        Seller.until(() -> edit.isFinishing() && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        Seller.until(() -> Seller.find(manage.getWindow().getDecorView(), "单价：15/克") != null);
+        Screens.waitFor(10000, () -> edit.isFinishing() && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> Seller.find(manage.getWindow().getDecorView(), "单价：15/克") != null);
 
         Screens.tap(Seller.row(manage.getWindow().getDecorView(), "单价：15/克").findViewById(R.id.removeTv));
         Screens.tap(Screens.shownDialogView().findViewById(R.id.basic_ui_tv_dialog_tip_yes));
-        Seller.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        Seller.until(() -> Seller.find(manage.getWindow().getDecorView(), "单价：15/克") == null);
+        Screens.waitFor(10000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(10000, () -> Seller.find(manage.getWindow().getDecorView(), "单价：15/克") == null);
         assertNull(Screens.server().state().find("goods", "user_id", id));
     }
 

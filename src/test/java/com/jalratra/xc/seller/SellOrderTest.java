@@ -53,12 +53,12 @@ public class SellOrderTest {
 
         Screens.loginAs(seller);
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         assertTrue(Seller.shown(center).contains("1\n待鉴别|0\n已发货"));
         Screens.tap(center.findViewById(R.id.toBeDeliveredTv));
-        SellOrderListActivity list = Seller.next(center, SellOrderListActivity.class);
+        SellOrderListActivity list = Screens.next(center, SellOrderListActivity.class);
         Screens.tap(Seller.row(list.getWindow().getDecorView(), orderId));
-        SellOrderDetailActivity detail = Seller.next(list, SellOrderDetailActivity.class);
+        SellOrderDetailActivity detail = Screens.next(list, SellOrderDetailActivity.class);
         String shown = Seller.shown(detail);
         assertTrue(shown, shown.contains("待鉴别") && shown.contains("成交单价：10") && shown.contains("成交量：20克")
                 && shown.contains("技术服务费：16.00") && shown.contains("预计收益：169.00"));

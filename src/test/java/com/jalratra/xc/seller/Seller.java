@@ -1,10 +1,7 @@
 package com.jalratra.xc.seller;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +16,10 @@ import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the seller tests: a fresh user of their own, stock of their own, and following the app's intents. */
+/** Helpers of the seller tests: a fresh user of their own, stock of their own, and the rows a screen lists. */
 final class Seller {
     private Seller() {
     }
@@ -113,47 +106,14 @@ final class Seller {
         return main;
     }
 
-    /** Opens the activity that `from` started last, which must be of class cls, and lets it load. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Screens.settle(activity);
-        return activity;
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s of real time). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** The shown TextView whose text contains the given text (null if none). */
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static View find(View root, String text) {
+        return Screens.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** The list row (a RecyclerView's child) that shows the given text. */
-    static View row(View root, String text) throws InterruptedException {
-        until(() -> find(root, text) != null);
+    static View row(View root, String text) {
+        Screens.waitFor(10000, () -> find(root, text) != null);
         View view = find(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -30,20 +30,20 @@ public class SellerCenterTest {
     public void teaserAndListOpenTheAnnouncement() throws Exception {
         Seller.newUser(2);
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         String shown = Seller.shown(center);
         assertTrue(shown, shown.contains("仓库春节期间收发货安排|2026-12-15 09:00:00"));
         assertTrue(shown, shown.contains("0\n待鉴别|0\n已发货|0\n交易成功|0\n交易关闭"));
         assertFalse("the teaser holds 4 of 5", shown.contains("卖家中心上线"));
 
         Screens.tap(Seller.row(center.getWindow().getDecorView(), "鉴别服务费调整公告"));
-        WebActivity page = Seller.next(center, WebActivity.class);
+        WebActivity page = Screens.next(center, WebActivity.class);
         assertEquals("<h3>鉴别服务费调整公告</h3><p>自2027年1月1日起，鉴别服务费按成交额的8%收取。</p>", page.getIntent().getStringExtra("content"));
 
         Screens.tap(center.findViewById(R.id.lookMoreAdTv));
-        AnnouncementActivity list = Seller.next(center, AnnouncementActivity.class);
+        AnnouncementActivity list = Screens.next(center, AnnouncementActivity.class);
         Screens.tap(Seller.row(list.getWindow().getDecorView(), "卖家中心上线"));
-        page = Seller.next(list, WebActivity.class);
+        page = Screens.next(list, WebActivity.class);
         assertTrue(Seller.shown(page).contains("卖家中心上线"));
     }
 

@@ -34,7 +34,7 @@ public class StoreManageTest {
         Seller.record(id, 0, 0, 0, 1, 150, "CK-T2");
         Seller.record(id, 0, 0, 0, 2, 50, "XC-T3");
         MainActivity main = Seller.tapSellerRow();
-        SellerCenterActivity center = Seller.next(main, SellerCenterActivity.class);
+        SellerCenterActivity center = Screens.next(main, SellerCenterActivity.class);
         Screens.tap(center.findViewById(R.id.storeManageLayout));
         ActivityController<StoreManageActivity> controller = Robolectric.buildActivity(StoreManageActivity.class,
                 shadowOf(center).getNextStartedActivity()).setup();
@@ -52,7 +52,7 @@ public class StoreManageTest {
 
         tabs.getTabAt(0).select();
         Screens.tap(Seller.row(store.getWindow().getDecorView(), "300克"));
-        StockDetailActivity detail = Seller.next(store, StockDetailActivity.class);
+        StockDetailActivity detail = Screens.next(store, StockDetailActivity.class);
         shown = Seller.shown(detail);
         assertTrue(shown, shown.contains("-50克|订单出库\nXC-T3") && shown.contains("-150克|新增出库\nCK-T2")
                 && shown.contains("+500克|新增入库\nRK-T1") && shown.contains("¥ 3,000\n该规格总估值"));

@@ -54,16 +54,16 @@ public class StoreOrderTest {
         Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
         View sent = Seller.row(root, "运单编号：SF1234567890123");
         Screens.tap(sent.findViewById(R.id.inStoreTrackTv));
-        InStoreDetailActivity detail = Seller.next(orders, InStoreDetailActivity.class);
+        InStoreDetailActivity detail = Screens.next(orders, InStoreDetailActivity.class);
         assertTrue(Seller.shown(detail).contains("鉴别完成，待确认"));
         Screens.tap(Seller.row(detail.getWindow().getDecorView(), "鉴别完成，待确认").findViewById(R.id.confirmTv));
-        Seller.until(() -> Seller.find(detail.getWindow().getDecorView(), "已确认鉴别结果，货品已入库") != null);
+        Screens.waitFor(10000, () -> Seller.find(detail.getWindow().getDecorView(), "已确认鉴别结果，货品已入库") != null);
         assertEquals(600, Screens.server().state().find("stock", "user_id", id).get("stock").getAsInt());
 
         Screens.tap(Seller.row(root, "运送方式：自送").findViewById(R.id.orderTrackTv));
-        InStoreDetailActivity other = Seller.next(orders, InStoreDetailActivity.class);
+        InStoreDetailActivity other = Screens.next(orders, InStoreDetailActivity.class);
         Screens.tap(Seller.row(other.getWindow().getDecorView(), "鉴别完成，待确认").findViewById(R.id.refuseTv));
-        Seller.until(() -> Seller.find(other.getWindow().getDecorView(), "货物退回中") != null);
+        Screens.waitFor(10000, () -> Seller.find(other.getWindow().getDecorView(), "货物退回中") != null);
         String shown = Seller.shown(Robolectric.buildActivity(StoreOrderListActivity.class, orders.getIntent()).setup().get());
         assertTrue(shown, shown.contains("退货中") && shown.contains("退货运单编号：SF") && shown.contains("已完成"));
     }
@@ -92,7 +92,7 @@ public class StoreOrderTest {
         ((EditText) in.findViewById(R.id.estimatedWeightEt)).setText(amount);
         Screens.settle(in);
         Screens.tap(in.findViewById(R.id.commitInStoreApplyTv));
-        Seller.until(in::isFinishing);
-        return Seller.next(in, StoreOrderListActivity.class);
+        Screens.waitFor(10000, in::isFinishing);
+        return Screens.next(in, StoreOrderListActivity.class);
     }
 }
