@@ -124,7 +124,10 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Runs the main looper until what the activity shows stays the same for a second (at most 10 s). */
+    /**
+     * Runs the main looper until what the activity shows stays the same for a second with no request being
+     * answered (at most 10 s).
+     */
     public static List<String> settle(Activity activity) {
         List<String> last = null;
         int same = 0;
@@ -132,7 +135,7 @@ public final class Screens {
         while (same < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<String> now = texts(activity.getWindow().getDecorView());
-            same = now.equals(last) ? same + 1 : 0;
+            same = now.equals(last) && (server == null || !server.busy()) ? same + 1 : 0;
             last = now;
             try {
                 Thread.sleep(100);

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server (JDK httpserver + Gson) that serves the
@@ -49,6 +50,7 @@ public class StandInServer {
     private final HttpServer http;
     private final State state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     private StandInServer(int port) throws IOException {
         state = State.fromSeed();
@@ -90,7 +92,21 @@ public class StandInServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Whether a request is being answered now. */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = readAll(exchange.getRequestBody());
         Map<String, Object> envelope = new LinkedHashMap<>();

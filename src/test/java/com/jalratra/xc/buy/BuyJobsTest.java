@@ -59,6 +59,7 @@ public class BuyJobsTest {
         Buy.tapPage(Buy.tab(Buy.byId(screen, R.id.tabLayout), 1));
         Screens.tap(Buy.byId(screen, R.id.levelFiveLayout));
         Screens.tap(Buy.byId(screen, R.id.conditionLevelFourTv));
+        Screens.waitFor(5000, () -> Screens.texts(screen).contains("库存：9根"));
         String shown = String.join("|", Screens.settle(main));
         assertTrue(shown, shown.contains("|默认综合|▼|" + Buy.seller("1") + "|鲜草-四级-A|¥4.5/根|库存：9根|成交0单|"
                 + Buy.seller("3") + "|鲜草-四级-A|¥3.33/根|库存：70根|成交0单|No more data|"));
