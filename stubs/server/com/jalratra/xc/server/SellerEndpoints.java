@@ -218,10 +218,6 @@ final class SellerEndpoints {
         return goods;
     }
 
-    private static int soldCount(State state, String goodsId) {
-        return state.select("orders", o -> is(o, "goods_id", goodsId) && intOf(o, "order_state") >= 1 && intOf(o, "order_state") <= 4).size();
-    }
-
     /** A listing as SellOrderListBean reads it: the warehouse stock and market price beside the listing's own. */
     private static JsonObject listing(State state, JsonObject goods) {
         int grass = intOf(goods, "category_grass");
@@ -237,7 +233,7 @@ final class SellerEndpoints {
         row.addProperty("category_grass", grass);
         row.addProperty("category_weight", weight);
         row.addProperty("category_level", level);
-        row.addProperty("saleCount", soldCount(state, text(goods, "id")));
+        row.addProperty("saleCount", GoodsEndpoints.saleCount(state, text(goods, "id")));
         row.addProperty("is_put", intOf(goods, "is_put"));
         row.addProperty("sell_price", num(goods, "price"));
         row.addProperty("sell_stock", intOf(goods, "stock"));
@@ -420,7 +416,7 @@ final class SellerEndpoints {
         row.addProperty("sell_stock", listing == null ? 0 : intOf(listing, "stock"));
         row.addProperty("sell_quota", listing == null ? 0 : intOf(listing, "quota"));
         row.addProperty("quota", listing == null ? 0 : intOf(listing, "quota"));
-        row.addProperty("saleCount", String.valueOf(listing == null ? 0 : soldCount(state, text(listing, "id"))));
+        row.addProperty("saleCount", String.valueOf(listing == null ? 0 : GoodsEndpoints.saleCount(state, text(listing, "id"))));
         return row;
     }
 

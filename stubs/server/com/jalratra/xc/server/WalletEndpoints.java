@@ -350,9 +350,15 @@ final class WalletEndpoints {
         }
         JsonObject wallet = wallet(call, user);
         checkPassword(call, wallet);
-        SellerEndpoints.moveStock(call.state(), text(order, "goods_user_id"), intOf(order, "goods_grass"), intOf(order, "goods_weight"),
-                intOf(order, "goods_level"), -OrderEndpoints.totalAmount(order), 2, orderId);
+        int grass = intOf(order, "goods_grass");
+        int weight = intOf(order, "goods_weight");
+        int level = intOf(order, "goods_level");
+        String sellerId = text(order, "goods_user_id");
+        if (OrderEndpoints.totalAmount(order) > intOf(SellerEndpoints.stockRow(call.state(), sellerId, grass, weight, level), "stock")) {
+            throw new StandInServer.ApiException(400, "库存不足");
+        }
         charge(call, wallet, amount, "2", "订单支付", orderId);
+        SellerEndpoints.moveStock(call.state(), sellerId, grass, weight, level, -OrderEndpoints.totalAmount(order), 2, orderId);
         order.addProperty("order_state", 1);
         order.addProperty("order_pay_type", 0);
         order.addProperty("order_pay_time", UserEndpoints.now());

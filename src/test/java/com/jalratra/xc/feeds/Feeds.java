@@ -93,7 +93,7 @@ final class Feeds {
         return null;
     }
 
-    /** A listing on sale (is_put 1) of the seller, for the showcase. */
+    /** A listing on sale (is_put 1) of the seller, for the showcase, with one closed deal from before the seed. */
     static void goods(String userId, int grass) throws IOException {
         State state = Screens.server().state();
         synchronized (state) {
@@ -111,6 +111,12 @@ final class Feeds {
             g.addProperty("cover", Screens.server().baseUrl() + "files/seed-5.png?width=600&height=600");
             g.addProperty("create_time", "2020-01-01 00:00:00");
             state.insert("goods", g);
+            JsonObject deal = new JsonObject();
+            deal.addProperty("goods_id", g.get("id").getAsString());
+            deal.addProperty("goods_grass", -1);   // no quotation lists it
+            deal.addProperty("goods_weight", -1);
+            deal.addProperty("goods_level", -1);
+            state.insert("deals", deal);
         }
     }
 

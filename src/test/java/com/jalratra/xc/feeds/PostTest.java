@@ -18,6 +18,7 @@ import com.jalratra.xc.module.home.activity.SearchActivity;
 import com.jalratra.xc.module.home.fragment.SearchResultFragment;
 import com.jalratra.xc.module.main.activity.DynamicDetailActivity;
 import com.jalratra.xc.module.main.activity.MainActivity;
+import com.jalratra.xc.module.main.activity.SellDetailActivity;
 import com.jalratra.xc.module.main.activity.TopicDetailActivity;
 import com.jalratra.xc.module.main.activity.VideoDetailActivity;
 import com.jalratra.xc.module.main.fragment.DynamicListFragment;
@@ -220,7 +221,14 @@ public class PostTest {
         DynamicListFragment likes = Feeds.fragment(profile, DynamicListFragment.class, f -> f.getArguments().getInt("index", -1) == 1);
         assertTrue(((BaseQuickAdapter<?, ?>) likes.getView().<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData().isEmpty());
         DisplayListFragment showcase = Feeds.fragment(profile, DisplayListFragment.class, f -> true);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) showcase.getView().<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData().size());
+        RecyclerView shelf = showcase.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) shelf.getAdapter()).getData().size());
+        View row = shelf.getChildAt(0);                        // the listing's own price and stock, its deals counted
+        assertEquals("¥12/克 库存：500克 成交1单", ((TextView) row.findViewById(R.id.priceTv)).getText() + " "
+                + ((TextView) row.findViewById(R.id.stockTv)).getText() + " " + ((TextView) showcase.getView().findViewById(R.id.volumeTv)).getText());
+        Screens.tap(shelf.getChildAt(0));
+        SellDetailActivity detail = Screens.build(profile, SellDetailActivity.class);
+        Screens.waitFor(5000, () -> Screens.texts(detail.getWindow().getDecorView()).contains("成交1单"));
     }
 
     private static int follows(State state, String user, String other) {

@@ -1,9 +1,12 @@
 package com.jalratra.xc.orders;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalratra.xc.R;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +93,8 @@ public class OrderJobsTest {
 
     /**
      * J19 from the order detail: Alipay answers a failure (order stays unpaid); the wallet without a payment password
-     * sends to the settings; a wrong password is refused; the right one pays: state 1, balance down, success dialog,
+     * sends to the settings; a wrong password and a short balance are refused and leave the seller's stock as it was; the
+     * right one pays: state 1, balance down, success dialog,
      * and the detail behind reloads as paid.
      */
     @Test
@@ -120,16 +125,23 @@ public class OrderJobsTest {
         Screens.post("wallet/updateWalletPassword", "{userId:'" + buyer + "',password:'246810'}");
         Screens.loginAs(buyer);
 
-        for (String password : new String[]{"111111", "246810"}) {
+        JsonObject wallet = Shop.state().find("wallets", "user_id", buyer);
+        int sellerStock = sellerStock();
+        String[] refusals = {"支付密码错误", "余额不足", null};
+        String[] passwords = {"111111", "246810", "246810"};
+        for (int i = 0; i < passwords.length; i++) {
+            wallet.addProperty("amount", i == 1 ? 1 : 100000);
             Screens.tap(pay.findViewById(R.id.startPay));
             assertEquals(orderId, Shop.text(Screens.shownDialogView(), R.id.amountTv));
             Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
             ShadowToast.reset();
-            ((EditText) Screens.shownDialogView().findViewById(R.id.splitEditText)).setText(password);
-            if (password.startsWith("1")) {
+            ((EditText) Screens.shownDialogView().findViewById(R.id.splitEditText)).setText(passwords[i]);
+            if (refusals[i] != null) {
                 Screens.waitFor(5000, () -> ShadowToast.getTextOfLatestToast() != null);
-                assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+                assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
                 assertEquals(0, Shop.state().find("orders", "order_id", orderId).get("order_state").getAsInt());
+                assertEquals(sellerStock, sellerStock());
+                assertTrue(Shop.state().select("stock_history", h -> orderId.equals(h.get("order_id").getAsString())).isEmpty());
             }
         }
         Screens.waitFor(5000, () -> Screens.shownDialogView() != null && Screens.shownDialogView().findViewById(R.id.orderIdTv) != null);
@@ -138,6 +150,11 @@ public class OrderJobsTest {
         assertEquals(money(100000 - total), money(Shop.state().find("wallets", "user_id", buyer).get("amount").getAsDouble()));
         Screens.waitFor(5000, () -> detail.findViewById(R.id.orderTrackingTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.cancelOrderTv).getVisibility());
+    }
+
+    /** The store stock of the seed order's seller (user 1) over all its SKUs. */
+    private static int sellerStock() throws IOException {
+        return Shop.state().select("stock", r -> "1".equals(r.get("user_id").getAsString())).stream().mapToInt(r -> r.get("stock").getAsInt()).sum();
     }
 
     /**
@@ -200,11 +217,16 @@ public class OrderJobsTest {
         String shown = Shop.shown(tracking);
         assertTrue(shown, shown.contains("订单编号：" + shipped.get("order_id").getAsString()));
         StringBuilder traces = new StringBuilder();
-        for (TrackingInfoBean.OrderTrackInfo trace : ((OrderTrackingAdapter) ((RecyclerView) tracking.findViewById(R.id.rv)).getAdapter()).getData()) {
+        OrderTrackingAdapter adapter = (OrderTrackingAdapter) ((RecyclerView) tracking.findViewById(R.id.rv)).getAdapter();
+        for (TrackingInfoBean.OrderTrackInfo trace : adapter.getData()) {
             traces.append(trace.getContent()).append('|');
         }
         shown = traces.toString();
-        int courier = shown.indexOf("快递员正在派件，电话13900000000");
+        int courier = shown.indexOf("快递员正在派件，电话：13900000000");
+        Spanned courierRow = (Spanned) ((TextView) adapter.getViewByPosition(adapter.getHeaderLayoutCount(), R.id.trackingTitleTv)).getText();
+        ClickableSpan[] links = courierRow.getSpans(0, courierRow.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("13900000000", courierRow.subSequence(courierRow.getSpanStart(links[0]), courierRow.getSpanEnd(links[0])).toString());
         int appraised = shown.indexOf("鉴别完成，品质合格");
         int picked = shown.indexOf("卖家已发货，顺丰快递揽收");
         int placed = shown.indexOf("订单已提交，等待付款");

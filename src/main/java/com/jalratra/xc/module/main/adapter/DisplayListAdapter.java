@@ -24,7 +24,7 @@ public class DisplayListAdapter extends BaseQuickAdapter<SellOrderListBean, Base
         ImageView image = helper.getView(R.id.image);
         ImageLoader.image(image, item.getCover(), R.mipmap.ic_rect_placeholder, R.mipmap.ic_rect_placeholder);
         helper.setText(R.id.titleTv, String.format("%s-%s-%s", item.getGrassType(), item.getWeight(), item.getLevel()))
-                .setText(R.id.priceTv, String.format("¥%s/%s", BigDecimalUtil.format(item.getPrice()), item.getUnit()))
-                .setText(R.id.stockTv, String.format("库存：%s%s", item.getStock(), item.getUnit()));
+                .setText(R.id.priceTv, String.format("¥%s/%s", BigDecimalUtil.format(item.getSell_price()), item.getUnit()))
+                .setText(R.id.stockTv, String.format("库存：%s%s", item.getSell_stock(), item.getUnit()));
     }
 }
