@@ -57,7 +57,9 @@ public class BuyJobsTest {
         View screen = main.getWindow().getDecorView();
         Buy.tapPage(main.findViewById(R.id.ivTabTwo));
         Buy.tapPage(Buy.tab(Buy.byId(screen, R.id.tabLayout), 1));
+        Screens.settle(main);                                // each list must land before the next filter asks again
         Screens.tap(Buy.byId(screen, R.id.levelFiveLayout));
+        Screens.settle(main);
         Screens.tap(Buy.byId(screen, R.id.conditionLevelFourTv));
         Screens.waitFor(5000, () -> Screens.texts(screen).contains("库存：9根"));
         String shown = String.join("|", Screens.settle(main));
