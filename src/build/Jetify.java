@@ -24,6 +24,12 @@ public class Jetify {
         PACKAGES.put("android/support/v4/widget/", "androidx/core/widget/");
         PACKAGES.put("android/support/v4/content/", "androidx/core/content/");
         PACKAGES.put("android/support/v4/graphics/", "androidx/core/graphics/");
+        for (String c : new String[] {"ActivityCompat", "ActivityOptionsCompat", "NotificationCompat",
+                "NotificationManagerCompat", "ServiceCompat", "TaskStackBuilder", "RemoteInput", "ShareCompat",
+                "NavUtils", "SharedElementCallback", "JobIntentService", "AlarmManagerCompat",
+                "AppOpsManagerCompat", "BundleCompat", "AppLaunchChecker", "FrameMetricsAggregator"}) {
+            PACKAGES.put("android/support/v4/app/" + c, "androidx/core/app/" + c);
+        }
         PACKAGES.put("android/support/v4/app/", "androidx/fragment/app/");
         PACKAGES.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
         PACKAGES.put("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager");
