@@ -579,8 +579,11 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         }
         // This assumes 20 comments per page. For example, on page 3 with a total of 45, 60 >= 45,
         // so loading more ends.
+        commentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageNum * 20 >= data.getTotal()) {
             commentListAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            commentListAdapter.getLoadMoreModule().loadMoreComplete();
         }
         commentTv.setText(pageNum == 1 && commentListAdapter.getDataSize() == 0 ? "评论"
                 : String.valueOf(commentListAdapter.getDataSize()));
@@ -603,6 +606,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     @Override
     public void getCommentListFailed(int code, String msg) {
         ToastMaker.showShort("获取评论信息失败！");
+        commentListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
