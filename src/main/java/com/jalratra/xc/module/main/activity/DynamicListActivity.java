@@ -201,6 +201,8 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
         // items already shown.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
