@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.jalratra.xc.R;
@@ -24,7 +25,6 @@ import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
-    private static final int CODE_SUCCESS = 1000;
     private static List<JSONObject> places;
 
     private final Context context;
@@ -57,7 +57,7 @@ public class PoiSearch {
         ArrayList<PoiItem> page = search(asked);
         handler.post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(new PoiResult(asked, page), CODE_SUCCESS);
+                listener.onPoiSearched(new PoiResult(asked, page), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

@@ -33,6 +33,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -449,7 +450,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
                             customPoiItemBean.setChecked(false);
                         }
                         bean.setChecked(!bean.isChecked());
-                        baseQuickAdapter.notifyItemChanged(p);
+                        addressAdapter.notifyDataSetChanged();
                         cityTv.setText(bean.getItem().getTitle());
                         cityTv.setTag(bean);
                         layer.dismiss();
@@ -999,6 +1000,10 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
                         if (selectList.contains(tag)) {
                             return;
                         }
+                        if (selectList.size() >= 3) {
+                            ToastMaker.showShort("最多可选择三个话题");
+                            return;
+                        }
                         selectList.add(tag);
                         tag.setChecked(true);
                         baseQuickAdapter.notifyDataSetChanged();
@@ -1122,6 +1127,9 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Dismisses the loading dialog shown by getPOIData before handling the page.
         dismissLoadingDialog();
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         List<CustomPoiItemBean> list = new ArrayList<>();
         for (PoiItem poiItem : pois) {
