@@ -169,7 +169,7 @@ public class SellDetailActivity extends BaseActivity<SellDetailPresenter> implem
         Map<String, Object> liveParam = new HashMap();
         liveParam.put("page_title", XCConfig.UM_EVENT_ID_DESC_ARRAY[0]);
         liveParam.put("page_view_user_id", UserUtils.getInstance().getUserId());
-        liveParam.put("page_seller_user_id", goodsId);
+        liveParam.put("page_seller_user_id", detailData.getUser_id());
         liveParam.put("page_sku_id", sku_id);
         liveParam.put("page_sku_sell_price", sku_sell_price);
         MobclickAgent.onEventObject(this, XCConfig.UM_EVENT_ID_ARRAY[0], liveParam);
