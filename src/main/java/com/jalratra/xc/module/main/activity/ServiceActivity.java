@@ -32,9 +32,11 @@ public class ServiceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, ServiceFragment.create(true))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, ServiceFragment.create(true))
+                    .commit();
+        }
     }
 
     @Override
