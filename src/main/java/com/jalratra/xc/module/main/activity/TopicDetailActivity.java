@@ -188,7 +188,9 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
             case R.id.attentionTv:
                 if (UserUtils.getInstance().doIfLogin(getContext())) {
                     // Sends the opposite of the current state: 0 when followed, otherwise 1.
-                    presenter.follow(topic.getId(), isFollow == 1 ? 0 : 1);
+                    if (topic != null && isFollow != null) {
+                        presenter.follow(topic.getId(), isFollow == 1 ? 0 : 1);
+                    }
                 }
                 break;
             case R.id.publishNowTv:
