@@ -113,10 +113,12 @@ public class CommentEditDialog {
                         commentEt.requestFocus();
                         // The delay lets the focus request take effect first; because this is a
                         // toggle, it hides the keyboard if it is already open.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             public void run() {
                                 InputMethodManager inputMethodManager = (InputMethodManager) commentEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                timer.cancel();
                             }
                         }, 200);
                     }
