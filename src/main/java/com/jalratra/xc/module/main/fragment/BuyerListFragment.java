@@ -544,6 +544,8 @@ public class BuyerListFragment extends BaseFragment<BuyerListPresenter> implemen
         // already shown.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
