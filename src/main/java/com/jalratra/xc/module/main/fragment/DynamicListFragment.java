@@ -185,9 +185,12 @@ public class DynamicListFragment extends BaseFragment<MainPresenter> implements 
   @Override
   public void getListFailed(int code, String msg) {
     ToastMaker.showShort(msg);
-    // Only a failed first page switches to the error state. Later pages just show the toast.
+    // Only a failed first page switches to the error state. Later pages show the toast and mark
+    // load-more as failed.
     if (pageNum == 1)
       MultiStateUtils.toError(msv, true);
+    else
+      mAdapter.getLoadMoreModule().loadMoreFail();
   }
 
   @Override
