@@ -252,6 +252,8 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
                                 RecyclerView mCommentRv = layer.getView(R.id.commentList);
                                 // Read back by the comment adapter's load-more and click handlers.
                                 mCommentRv.setTag(R.id.commentList, position);
+                                // Next comment page follows the pages of 20 already cached on the item.
+                                commentPageNum = dynamicListBean.getComments().size() / 20 + 1;
                                 mCommentRv.setItemAnimator(null);
                                 mCommentRv.setLayoutManager(new LinearLayoutManager(getContext()));
                                 mCommentRv.setAdapter(commentListAdapter);
@@ -453,6 +455,7 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
             commentListAdapter.setList(dataNotes);
         } else {
             commentListAdapter.addData(dataNotes);
+            commentListAdapter.getLoadMoreModule().loadMoreComplete();
         }
         DynamicListBean item = null;
         if (clickPosition != -1) {
@@ -485,7 +488,8 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
 
     @Override
     public void getCommentListFailed(int code, String msg) {
-
+        ToastMaker.showShort(msg);
+        commentListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
