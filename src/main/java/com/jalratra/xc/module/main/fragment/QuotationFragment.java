@@ -413,8 +413,8 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
         }
 
         XAxis xAxis = lineChart.getXAxis();
-        // Forces exactly one label per point. Together with granularity 1, each label lands on a
-        // whole x value.
+        // Forces one label per point, up to the chart's limit of 25. Beyond that, labels fall
+        // between points and are left blank by the formatter.
         xAxis.setLabelCount(list.size(), true);
         xAxis.setGranularity(1f);
         // A new formatter is set on every call and captures this call's list and tabPosition.
@@ -422,17 +422,20 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 if (value < list.size() && value >= 0) {
+                    int p = Math.round(value);
+                    if (Math.abs(value - p) > 0.01f || p >= list.size()) {
+                        return "";
+                    }
                     if (tabPosition == 1) {
                         // the month view only labels the first, middle and last points
-                        int v = (int) value;
-                        // With 30 points, only x = 0, 15 and 29 get labels.
-                        if (v == 0 || v == list.size() - 1 || v == (list.size() / 2)) {
-                            return list.get(v).getData().toString();
+                        // Only x = 0, the middle and the last point get labels, when a label falls on them.
+                        if (p == 0 || p == list.size() - 1 || p == (list.size() / 2)) {
+                            return list.get(p).getData().toString();
                         } else {
                             return "";
                         }
                     } else {
-                        return list.get((int) value).getData().toString();
+                        return list.get(p).getData().toString();
                     }
                 } else {
                     // Values outside the point range fall back to the default label.
