@@ -271,6 +271,8 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
 		if (pageNum == 1) {
 			//错误页
 			MultiStateUtils.toError(msv, true);
+		} else {
+			listAdapter.getLoadMoreModule().loadMoreFail();
 		}
 	}
 
