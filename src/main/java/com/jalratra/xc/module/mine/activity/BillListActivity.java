@@ -98,9 +98,9 @@ public class BillListActivity extends BaseActivity<BillListPresenter> implements
             listAdapter.addData(list);
             listAdapter.getLoadMoreModule().loadMoreComplete();
         }
-        // This assumes 20 rows per page. With total 45: page 1 gives 20 and page 2 gives 40, both
-        // below 45; page 3 gives 60 ≥ 45, which ends loading.
-        if (pageNum * 20 >= data.getTotal()) {
+        // Compares the loaded row count with the total. For example, 45 loaded and total 45, so
+        // loading ends.
+        if (listAdapter.getData().size() >= data.getTotal()) {
             listAdapter.getLoadMoreModule().loadMoreEnd();
         }
         pageNum++;
@@ -117,6 +117,8 @@ public class BillListActivity extends BaseActivity<BillListPresenter> implements
         mSmartRefreshUtils.fail();
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            listAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
