@@ -76,7 +76,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
         imageAdapter = new GridImageAdapter(getContext(), this);
         imageList.setAdapter(imageAdapter);
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setSelectMax(6);
         // Tapping a picked image opens a full-screen preview starting at that position. An empty
         // list does nothing.
         imageAdapter.setOnItemClickListener((v, position) -> {
