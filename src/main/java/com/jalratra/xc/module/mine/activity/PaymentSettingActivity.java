@@ -32,6 +32,9 @@ public class PaymentSettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         LoginBean loginBean = UserUtils.getInstance().getLoginBean();
         int state = loginBean != null && loginBean.hasPwd() ? -1 : 0;
         getSupportFragmentManager().beginTransaction()
