@@ -129,6 +129,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Maps the chosen label to the stored code: 男 → 1, 女 → 2, 保密 → 0. The label is shown at
         // once, and the full redraw runs in updateSuccess.
         pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+            if (loginBean == null) {
+                return;
+            }
             String selectSex = sexList.get(options1);
             int sex = 0;
             switch (selectSex) {
@@ -207,6 +210,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 break;
             case R.id.nameLayout:
                 CommentEditDialog.show(getContext(), R.string.user_info_name_edit_hint_text, 8, text -> {
+                    if (loginBean == null) {
+                        return;
+                    }
                     // Text that is empty after removing all whitespace is rejected, but the
                     // untrimmed text is what gets stored.
                     if (StringUtil.isEmpty(StringUtil.trimAll(text))) {
@@ -235,6 +241,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 break;
             case R.id.profileLayout:
                 CommentEditDialog.show(getContext(), R.string.user_info_signature_edit_hint_text, 20, text -> {
+                    if (loginBean == null) {
+                        return;
+                    }
                     // Same rule as the name: text that is blank after trimming is refused, and the
                     // original text is saved.
                     if (StringUtil.isEmpty(StringUtil.trimAll(text))) {
@@ -272,6 +281,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     private void initCityPicker() {
         loadProvinceData();
         cityOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+            if (loginBean == null) {
+                return;
+            }
             // Each level falls back to an empty string when its list is empty. For a city without
             // districts, the shown text is "province city " with a trailing blank part.
             String province = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
@@ -303,8 +315,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // A null sex shows 未知. Any code other than 1 or 2 shows 保密.
         String sexStr = loginBean.getSex() == null ? "未知" : (loginBean.getSex() == 1 ? "男" : (loginBean.getSex() == 2 ? "女" : "保密"));
         sexTv.setText(sexStr);
-        // A null part is printed as "null" by String.format.
-        addressTv.setText(String.format("%s %s %s", loginBean.getProvince(), loginBean.getCity(), loginBean.getArea()));
+        // A null part is shown as an empty string.
+        addressTv.setText(String.format("%s %s %s", loginBean.getProvince() == null ? "" : loginBean.getProvince(), loginBean.getCity() == null ? "" : loginBean.getCity(), loginBean.getArea() == null ? "" : loginBean.getArea()));
         phoneTv.setText(AppUtils.formatMobileNumber(loginBean.getPhone()));
         // An empty signature leaves the current text of the view in place.
         if (!TextUtils.isEmpty(loginBean.getSignature())) {
