@@ -179,6 +179,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         // already loaded.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            listAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
