@@ -2,6 +2,7 @@ package com.jalratra.xc.module.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,6 +30,7 @@ public class WebActivity extends BaseActivity {
     WebView webview;
 
     private String content;
+    private boolean loadError;
 
     public static void start(Context context, String title, String urlOrContent) {
         Intent intent = new Intent(context, WebActivity.class);
@@ -54,12 +56,20 @@ public class WebActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadError = false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
-                MultiStateUtils.toContent(msv);
+                if (!loadError) {
+                    MultiStateUtils.toContent(msv);
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadError = true;
                 MultiStateUtils.toError(msv, true);
             }
         });
