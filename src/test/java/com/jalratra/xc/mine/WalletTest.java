@@ -118,8 +118,8 @@ public class WalletTest {
         Screens.type(withdraw, R.id.withdrawEt, "151");
         assertTrue(Screens.settle(withdraw).contains("超出可提现金额上限"));
         Screens.tap(withdraw.findViewById(R.id.withdrawTv));
-        Screens.tap(Screens.shownDialogView().findViewById(R.id.confirmTv));
-        Screens.waitFor(10000, () -> "超出可提现金额上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("超出可提现金额上限", ShadowToast.getTextOfLatestToast());   // refused before the confirm dialog
+        assertEquals(null, Screens.shownDialogView());
         assertEquals(150.0, balance(me), 0.001);
 
         list = Mine.open(withdraw, R.id.accountLayout, AliAccountListActivity.class);

@@ -105,14 +105,14 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
     protected void initView() {
         StatusBarCompat.setIconMode(this, true);
         if (getIntent() != null) {
-            // Parsed as a double just below, so callers of start must pass a numeric string.
+            // Parsed as a double just below; an empty string counts as a zero balance.
             amount = getIntent().getStringExtra("amount");
         }
         // The empty-account prompt shows until the account list or an AccountChangeEvent supplies
         // an account.
         emptyAccountTv.setVisibility(View.VISIBLE);
         accountLayout.setVisibility(View.GONE);
-        double dAmount = Double.parseDouble(amount);
+        double dAmount = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
         // A zero or negative balance disables typing, "withdraw all" and submit together.
         withdrawEt.setEnabled(dAmount > 0);
         withdrawAllTv.setEnabled(dAmount > 0);
@@ -202,6 +202,10 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
                     ToastMaker.showShort("请输入提现金额");
                     return;
                 }
+                if (exceedsBalance(amount)) {
+                    ToastMaker.showShort("超出可提现金额上限");
+                    return;
+                }
                 AnyLayer.dialog(getContext())
                         .contentView(R.layout.layout_dialog_withdraw)
                         .backgroundColorRes(R.color.dialog_bg)
@@ -241,6 +245,14 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
             emptyAccountTv.setVisibility(View.VISIBLE);
             accountLayout.setVisibility(View.GONE);
             defaultAccount = null;
+        }
+    }
+
+    private boolean exceedsBalance(String content) {
+        try {
+            return Double.parseDouble(content) > Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return content.compareTo(amount) > 0;
         }
     }
 
