@@ -18,7 +18,10 @@ public class BillListAdapter  extends BaseQuickAdapter<BillListBean.ListBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, BillListBean.ListBean item) {
         // Only trade types 0 to 3 set the amount line. An empty or other value skips the switch,
-        // and only the title, order id and date below are set.
+        // leaving the amount blank and both fee lines hidden.
+        helper.setText(R.id.billAmountTv, "")
+                .setGone(R.id.feesForTechnicalServicesTv, true)
+                .setGone(R.id.parcelFeeTv, true);
         if (!TextUtils.isEmpty(item.getTrade_type())) {
             switch (item.getTrade_type()) {
                 // Income shows a plus sign in red and hides both fee lines.
