@@ -143,10 +143,9 @@ public class CommunityNotifyFragment extends BaseFragment<CommunityNotifyPresent
             mAdapter.addData(bean.getList());
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
-        //当前页数*20>=总数 表示加载完成了
-        if (pageNum*20>=bean.getTotal()) {
-            // Pages are counted as 20 items. With a total of 45, page 3 gives 60 >= 45, so loading
-            // ends.
+        //已加载条数>=总数 表示加载完成了
+        if (mAdapter.getData().size()>=bean.getTotal()) {
+            // With a total of 45, loading ends once 45 items are loaded.
             mAdapter.getLoadMoreModule().loadMoreEnd();
         }
         // pageNum goes up only on success, so a failed page is requested again with the same
@@ -172,6 +171,8 @@ public class CommunityNotifyFragment extends BaseFragment<CommunityNotifyPresent
         // shown.
         if (pageNum == 1){
             MultiStateUtils.toError(msv,true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
