@@ -146,9 +146,9 @@ public class FollowsChildFragment extends BaseFragment<FollowAndFansPresenter> i
             mAdapter.addData(data.getList());
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
-        // Assumes the server returns 20 rows per page. For example, on page 2 with total 35, 40 >=
-        // 35, so load-more ends.
-        if (pageNum * 20 >= data.getTotal()) {
+        // Compares the loaded row count with the total. For example, 35 loaded and total 35, so
+        // load-more ends.
+        if (mAdapter.getData().size() >= data.getTotal()) {
             mAdapter.getLoadMoreModule().loadMoreEnd();
         }
         // pageNum only advances on success. After a failure, the next load-more asks for the same
@@ -165,6 +165,8 @@ public class FollowsChildFragment extends BaseFragment<FollowAndFansPresenter> i
         // already shown.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
