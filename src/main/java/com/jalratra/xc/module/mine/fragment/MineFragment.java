@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // rather than bound with @BindView.
         msgCount = ab.getView(R.id.msgCount);
 
-        srl.setEnableRefresh(true);
+        srl.setEnableRefresh(UserUtils.getInstance().isLogin());
         // A pull reloads through loadData, which is the same path as the first load.
         srl.setOnRefreshListener(refreshLayout -> {
             loadData();
