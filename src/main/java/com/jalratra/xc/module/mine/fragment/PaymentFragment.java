@@ -106,7 +106,12 @@ public class PaymentFragment extends BaseFragment<PaymentSettingPresenter> imple
         splitEditText.requestFocus();
         // The delay lets the focused view settle before the keyboard is requested. A request made
         // right away may not open it.
-        splitEditText.postDelayed(() -> forceOpenSoftKeyboard(getContext()), 200);// 主动弹出键盘
+        splitEditText.postDelayed(() -> {
+            Context context = getContext();
+            if (context != null && splitEditText != null) {
+                forceOpenSoftKeyboard(context);
+            }
+        }, 200);// 主动弹出键盘
     }
     /**
      * 主动弹出输入法键盘
