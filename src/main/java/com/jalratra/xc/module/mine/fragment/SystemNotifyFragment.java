@@ -99,6 +99,8 @@ public class SystemNotifyFragment extends BaseFragment<CommunityNotifyPresenter>
         // items.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -118,9 +120,9 @@ public class SystemNotifyFragment extends BaseFragment<CommunityNotifyPresenter>
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
 
-        // Assumes 20 items per page. For example, pageNum 3 and total 55 gives 60 >= 55, so
+        // Compares the loaded item count with the total. For example, 55 loaded and total 55, so
         // loading ends.
-        if ((pageNum * 20) >= msgBean.getTotal()) {
+        if (mAdapter.getData().size() >= msgBean.getTotal()) {
             mAdapter.getLoadMoreModule().loadMoreEnd();
         }
         // Incremented after the end check, so the next request asks for the following page.
