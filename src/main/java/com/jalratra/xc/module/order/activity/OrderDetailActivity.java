@@ -455,6 +455,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     bottomLayout.setVisibility(View.VISIBLE);
                     break;
                 case 1:
+                    countDownView.stop();
                     orderTrackingTv.setVisibility(View.VISIBLE);
                     //隐藏
                     buyNowTv.setVisibility(View.GONE);
@@ -497,6 +498,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 case 5:
                     // Closed orders keep the state banner, without the countdown, and drop the
                     // whole bottom bar.
+                    countDownView.stop();
                     orderStateTv.setText("交易关闭");
                     orderTipsTv.setText("由于您未在有效时间内完成订单，订单已关闭，期待您的再次购买。");
                     protocolCheck.setVisibility(View.GONE);
