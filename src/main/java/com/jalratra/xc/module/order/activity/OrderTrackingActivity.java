@@ -118,7 +118,7 @@ public class OrderTrackingActivity extends BaseActivity<OrderTrackingPresenter> 
         orderStateTv = headerView.findViewById(R.id.orderStateTv);
         // Sellers and buyers see different wording for the same state. States 3 and 4 share one
         // label. Any other value leaves the layout's default text.
-        if (isFromSeller) {
+        if (orderInfo != null && isFromSeller) {
             switch (orderInfo.getOrder_state()) {
                 case 0:
                     orderStateTv.setText("待买家付款");
@@ -137,7 +137,7 @@ public class OrderTrackingActivity extends BaseActivity<OrderTrackingPresenter> 
                     orderStateTv.setText("交易关闭");
                     break;
             }
-        } else {
+        } else if (orderInfo != null) {
             switch (orderInfo.getOrder_state()) {
                 case 0:
                     orderStateTv.setText("待付款");
@@ -173,9 +173,11 @@ public class OrderTrackingActivity extends BaseActivity<OrderTrackingPresenter> 
             return false;
         });
         orderIdTv = headerView.findViewById(R.id.orderIdTv);
-        orderIdTv.setText(String.format("订单编号：%s", orderInfo.getOrder_id()));
         orderTimeTv = headerView.findViewById(R.id.orderTimeTv);
-        orderTimeTv.setText(String.format("下单时间：%s", orderInfo.getOrder_create_time()));
+        if (orderInfo != null) {
+            orderIdTv.setText(String.format("订单编号：%s", orderInfo.getOrder_id()));
+            orderTimeTv.setText(String.format("下单时间：%s", orderInfo.getOrder_create_time()));
+        }
         // The header holds the order number, time and waybill, and stays above the tracking list.
         mAdapter.addHeaderView(headerView);
 
@@ -275,6 +277,6 @@ public class OrderTrackingActivity extends BaseActivity<OrderTrackingPresenter> 
 
     @Override
     public void getIdentifyInfoFailed(int code, String msg) {
-
+        ToastMaker.showShort(msg);
     }
 }
