@@ -181,7 +181,7 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
             // Out-of-store orders load no order info, so they get a fixed countdown of 10 * 60 *
             // 1000 = 600000 ms, which is ten minutes. Their amount comes from the pre-order.
             countDownView.start(10 * 60 * 1000);
-            if (preOrderInfo != null)
+            if (preOrderInfo != null && !TextUtils.isEmpty(preOrderInfo.getAmount()))
                 setAmountText(preOrderInfo.getAmount());
         }
     }
@@ -314,6 +314,7 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
                                                             public void run() {
                                                                 InputMethodManager inputManager = (InputMethodManager) splitEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                                                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                                                timer.cancel();
                                                             }
                                                         }, 200);
                                                     }
