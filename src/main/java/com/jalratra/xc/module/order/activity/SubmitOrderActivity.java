@@ -324,7 +324,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                     giftBoxNumEt.setText("1");
                     selectGiftBox = getDefaultGiftBox(giftBoxList, 0);
                 }
-                setSelectGiftBox(selectGiftBox);
+                if (selectGiftBox != null) {
+                    setSelectGiftBox(selectGiftBox);
+                }
                 // Switching boxes changes the packaging fee, so the totals are recomputed here as
                 // well.
                 setPriceSum();
@@ -918,7 +920,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         giftBoxList = list;
         // The tab that is selected when the list arrives decides the initial box type.
         selectGiftBox = getDefaultGiftBox(giftBoxList, tabLayout.getSelectedTabPosition());
-        setSelectGiftBox(selectGiftBox);
+        if (selectGiftBox != null) {
+            setSelectGiftBox(selectGiftBox);
+        }
     }
 
     /**
@@ -942,7 +946,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
 
     /**
      * This returns the first box of the requested type, or the first box overall when none match.
-     * The list must not be empty.
+     * An empty list gives null.
      */
     private GiftBoxBean getDefaultGiftBox(List<GiftBoxBean> giftBoxList, int type) {
         for (GiftBoxBean giftBox : giftBoxList) {
@@ -950,7 +954,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 return giftBox;
             }
         }
-        return giftBoxList.get(0);
+        return giftBoxList.isEmpty() ? null : giftBoxList.get(0);
     }
 
     /**
