@@ -265,6 +265,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
         // keeps the loaded rows.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
