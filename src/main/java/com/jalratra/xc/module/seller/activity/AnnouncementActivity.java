@@ -140,6 +140,8 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
         // keep the loaded list.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
