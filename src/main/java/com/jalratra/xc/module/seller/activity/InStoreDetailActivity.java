@@ -178,8 +178,10 @@ public class InStoreDetailActivity extends BaseActivity<InStoreDetailPresenter> 
             List<TrackingInfoBean.OrderTrackInfo> traces = data.getLast();
             List<TrackingInfoBean.OrderTrackInfo> t_traces = data.getT_traces();
             List<TrackingInfoBean.OrderTrackInfo> pre = data.getPre();
-            for (TrackingInfoBean.OrderTrackInfo info : traces) {
-                info.setOrderState(orderInfo.getOrder_state());
+            if (orderInfo != null) {
+                for (TrackingInfoBean.OrderTrackInfo info : traces) {
+                    info.setOrderState(orderInfo.getOrder_state());
+                }
             }
             // Only the first trace containing this text receives the identify state and info. An
             // is_discern of 0 attaches nothing, so no item can be confirmed.
