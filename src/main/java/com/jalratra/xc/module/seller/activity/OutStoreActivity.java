@@ -215,6 +215,11 @@ public class OutStoreActivity extends BaseActivity<OutStorePresenter> implements
         if (getIntent() != null) {
             skuData = (SkuStockBean) getIntent().getSerializableExtra("skuData");
         }
+        for (int i = 0; i < giftBoxTypeArray.length; i++) {
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(giftBoxTypeArray[i]);
+            tabLayout.addTab(tab);
+        }
         if (skuData != null) {
             grassTypeTv.setText(new Spanny("种类\n").append(skuData.getGrassType(),
                     new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.text_16sp))));
@@ -284,11 +289,6 @@ public class OutStoreActivity extends BaseActivity<OutStorePresenter> implements
         });
 
         initGiftBoxAdapter();
-        for (int i = 0; i < giftBoxTypeArray.length; i++) {
-            TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(giftBoxTypeArray[i]);
-            tabLayout.addTab(tab);
-        }
         // The listener is attached after the tabs are added. TabLayout selects the first tab on
         // the first addTab, so no callback fires at startup, and loadData fetches the box list
         // instead.
@@ -849,7 +849,9 @@ public class OutStoreActivity extends BaseActivity<OutStorePresenter> implements
             giftBoxPriceTv.setText(String.format("¥%s/个", BigDecimalUtil.format(selectGiftBox.getPrice())));
             List<GiftBoxBean.SizeInfoBean> sizeSku = selectGiftBox.getSizeSku();
             if (skuData != null && ArrayUtils.isNotEmpty(sizeSku) && sizeSku.get(0) != null) {
-                numEt.setText(String.format("%s%s", sizeSku.get(0).getSize(), skuData.getUnit()));
+                String boxNumStr = giftBoxNumEt.getText().toString();
+                int boxNum = TextUtils.isEmpty(boxNumStr) ? 1 : Integer.parseInt(boxNumStr);
+                numEt.setText(String.format("%s%s", BigDecimalUtil.format(BigDecimalUtil.mul(sizeSku.get(0).getSize(), boxNum)), skuData.getUnit()));
             }
             numEt.setTextSize(16);
             numEt.setGravity(Gravity.RIGHT);
@@ -866,6 +868,9 @@ public class OutStoreActivity extends BaseActivity<OutStorePresenter> implements
 
     @Override
     public void getGiftBoxListSuccess(int pageNum, List<GiftBoxBean> list) {
+        if (ArrayUtils.isEmpty(list)) {
+            return;
+        }
         giftBoxList = list;
         // The tab position is used directly as the pack type: 0 is the standard pack and 1 is the
         // gift box, matching the order of giftBoxTypeArray.
@@ -987,7 +992,7 @@ public class OutStoreActivity extends BaseActivity<OutStorePresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
