@@ -193,9 +193,11 @@ public class StockDetailActivity extends BaseActivity<StockDetailPresenter> impl
     public void getListFailed(int errCode, String errMsg) {
         ToastMaker.showShort(errMsg);
         // Only a first-page failure switches to the error view; later failures keep the loaded
-        // rows and show just the toast.
+        // rows and mark the load-more footer as failed.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
