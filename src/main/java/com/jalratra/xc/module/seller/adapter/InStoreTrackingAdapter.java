@@ -58,12 +58,13 @@ public class InStoreTrackingAdapter extends BaseQuickAdapter<TrackingInfoBean.Or
                 holder.setText(R.id.confirmTv, item.getIdentifyState() == 2 ? "已确认" : item.getIdentifyState() == 3 ? "已拒绝" : "确认结果");
                 List<TrackingInfoBean.IdentifyInfo> identifyInfoList = item.getIdentifyInfoList();
                 if (ArrayUtils.isEmpty(identifyInfoList)) {
-                    identifyInfo.removeAllViews();
+                    removeIdentifyRows(identifyInfo);
                 } else {
-                    // Rows are added only while the container has at most two children, so
-                    // rebinding a recycled holder does not add them twice. Each row is inserted at
+                    // Rows from an earlier bind are removed first, so rebinding a recycled holder
+                    // shows only the current goods. Each row is inserted at
                     // index 1, which puts the list in reverse order above the second original
                     // child.
+                    removeIdentifyRows(identifyInfo);
                     if (identifyInfo.getChildCount() <= 2) {
                         for (TrackingInfoBean.IdentifyInfo info : identifyInfoList) {
                             RelativeLayout identifyItem = new RelativeLayout(getContext());
@@ -114,6 +115,7 @@ public class InStoreTrackingAdapter extends BaseQuickAdapter<TrackingInfoBean.Or
                 // Index is just past "电话". One character is skipped and 11 are taken. For example,
                 // with "电话" at 4, index is 6 and substring(7, 18) needs length ≥ 18, which is
                 // index + 12.
+                trackingContentTv.setOnClickListener(null);
                 int index = content.indexOf("电话") + 2;
                 if (index + 12 <= content.length()) {
                     String phoneNum = content.substring(index + 1, index + 12);
@@ -162,6 +164,12 @@ public class InStoreTrackingAdapter extends BaseQuickAdapter<TrackingInfoBean.Or
                     StoreManageActivity.start(getContext());
                 }
             });
+        }
+    }
+
+    private void removeIdentifyRows(LinearLayout identifyInfo) {
+        if (identifyInfo.getChildCount() > 2) {
+            identifyInfo.removeViews(1, identifyInfo.getChildCount() - 2);
         }
     }
 }
