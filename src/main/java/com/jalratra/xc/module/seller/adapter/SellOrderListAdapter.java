@@ -49,9 +49,11 @@ public class SellOrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBea
                     .setGone(R.id.actionLayout, false)
                     .setGone(R.id.line2, false);
         } else if (item.getOrder_state() == 5) {
-            // State 5 sets only the label, the action layout and line2. Other views, and every
-            // view for unknown states, keep their visibility from the last bind.
+            // State 5 hides tracking, the action layout and line2. Every view for unknown
+            // states keeps its visibility from the last bind.
             holder.setText(R.id.orderStateTv, "交易关闭")
+                    .setGone(R.id.orderTrackingTv, true)
+                    .setGone(R.id.goToPostOrderTv, true)
                     .setGone(R.id.actionLayout, true)
                     .setGone(R.id.line2, true);
         }
