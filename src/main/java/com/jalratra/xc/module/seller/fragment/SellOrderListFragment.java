@@ -160,6 +160,8 @@ public class SellOrderListFragment extends BaseFragment<SellOrderPresenter> impl
         // load-more asks for the same page again.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
