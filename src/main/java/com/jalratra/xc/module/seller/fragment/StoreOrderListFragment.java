@@ -206,9 +206,11 @@ public class StoreOrderListFragment extends BaseFragment<StoreOrderPresenter> im
     public void getListFailed(int code, String msg) {
         ToastMaker.showShort(msg);
         mSmartRefreshUtils.fail();
-        // A failure after page 1 keeps the loaded list on screen and only shows the toast.
+        // A failure after page 1 keeps the loaded list on screen and marks the load-more footer as failed.
         if (pageNum == 1) {
             MultiStateUtils.toError(msv, true);
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
