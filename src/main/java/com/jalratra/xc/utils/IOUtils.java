@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 /**
  * 文件读取工具类
@@ -138,10 +139,12 @@ public final class IOUtils {
             // A negative size throws NegativeArraySizeException, which is not caught. An
             // IOException during skipping returns null.
             buf = new byte[size];
-            // Reads one byte per call, exactly size times. An IOException partway returns the
-            // array with the unread tail left as zeros.
+            // Reads one byte per call, up to size times; a shorter stream gives a shorter array.
+            // An IOException partway returns the array with the unread tail left as zeros.
             for (int r = 0; r < size; r++) {
-                buf[r] = (byte) inputStream.read();
+                int v = inputStream.read();
+                if (v == -1) return Arrays.copyOf(buf, r);
+                buf[r] = (byte) v;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -222,7 +225,7 @@ public final class IOUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Closing the writer also closes outputStream, so the caller cannot write to it
             // afterwards.
@@ -252,7 +255,7 @@ public final class IOUtils {
             // flush the tail of the data would be lost.
             outputStream.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
