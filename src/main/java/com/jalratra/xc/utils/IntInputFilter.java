@@ -34,7 +34,8 @@ public class IntInputFilter implements InputFilter {
                 // Text that is not an int or overflows int throws and is rejected. Example: with
                 // 1..99, dest "9" plus source "9" gives 99, which is accepted, while "995" is
                 // rejected.
-                int value = Integer.parseInt(dest.toString() + source.toString());
+                int value = Integer.parseInt(dest.toString().substring(0, dstart)
+                        + source.subSequence(start, end) + dest.toString().substring(dend));
                 if (isInRange(min, max, value)) return null;
             }
         } catch (NumberFormatException ignore) {
