@@ -136,12 +136,13 @@ public class ResUtils {
             AssetManager assetManager = Utils.getAppContext().getAssets();
             // Decodes with the platform default charset. A missing asset raises IOException, and
             // the method returns "".
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(path)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // readLine strips line breaks, so the lines are joined with no separator between
-                // them.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // readLine strips line breaks, so the lines are joined with no separator between
+                    // them.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
