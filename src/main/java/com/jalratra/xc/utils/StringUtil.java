@@ -46,8 +46,8 @@ public class StringUtil {
      */
     private static char[] validate = new char[] {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
     /**
-     * Limits typed input to two decimal places. Once dest has a fractional part, the inserted text
-     * is shortened by (fraction length - 1) characters. dest "1.2" still accepts one digit; dest
+     * Limits typed input to two decimal places. Once dest has a fractional part, text inserted
+     * after the point is shortened by (fraction length - 1) characters. dest "1.2" still accepts one digit; dest
      * "1.23" cuts one character from source.
      */
     public static InputFilter lengthfilter = new InputFilter() {
@@ -63,6 +63,8 @@ public class StringUtil {
             // accepted.
             String str[] = dValue.split("\\.");
             if (str.length > 1) {
+                if (dstart <= dValue.indexOf('.'))
+                    return null;
                 int length = str[1].length() + 1 - 2;
                 if (length <= 0)
                     return null;
@@ -115,9 +117,9 @@ public class StringUtil {
      * 判断是不是合法的支付密码
      */
     public static boolean isPayPasswd(String _value) {
-        // Accepts exactly six characters that Integer.parseInt takes; null gives false.
+        // Accepts exactly six ASCII digits; null gives false.
         boolean flag = true;
-        if (_value == null || _value.length() != 6) {
+        if (_value == null || !_value.matches("[0-9]{6}")) {
             flag = false;
         }
         if (flag) {
@@ -160,7 +162,7 @@ public class StringUtil {
      * 判断是不是合法的登录密码
      */
     public static boolean isLoginPasswd(String _value) {
-        // Same rule as isPayPasswd: six characters accepted by Integer.parseInt.
+        // Six characters accepted by Integer.parseInt.
         boolean flag = true;
         if (_value == null || _value.length() != 6) {
             flag = false;
@@ -239,7 +241,7 @@ public class StringUtil {
             return false;
         }
         //判断日期位置的正确性
-        String duration = _value.substring(6, 13);
+        String duration = _value.substring(6, 14);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
             sdf.parse(duration);
@@ -359,10 +361,10 @@ public class StringUtil {
         // is appended, so "1234.5" becomes the yuan sign followed by " 1,234.00". With
         // formatSymbol 2, "1234.5" becomes " 1,234.50" after the sign.
         if (formatSymbol == 0) {
-            df = new DecimalFormat("###,###");
+            df = new DecimalFormat("###,##0");
         } else {
             StringBuffer sb = new StringBuffer();
-            sb.append("###,###.");
+            sb.append("###,##0.");
             for (int i = 0; i < formatSymbol; i++) {
                 sb.append("0");
             }
@@ -510,14 +512,15 @@ public class StringUtil {
         // string.
         int shortYear = Integer.valueOf(year.substring(2, year.length()));
 
-        // Input is MMyy. It is accepted when yy lies between the current two-digit year and 99 and
-        // MM is at most 12. Non-numeric parts make Integer.valueOf throw.
+        // Input is MMyy. It is accepted when yy lies between the current two-digit year and 99,
+        // MM is from 1 to 12, and that month is not already past in the current year.
+        // Non-numeric parts make Integer.valueOf throw.
         if (date != null && date.length() == 4) {
             String sMonth = date.substring(0, 2);
             int iYear = Integer.valueOf(date.substring(2, date.length()));
             int iMonth = Integer.valueOf(sMonth);
             if (iYear >= shortYear && iYear <= 99) {
-                if (iMonth <= 12) {
+                if (iMonth >= 1 && iMonth <= 12 && (iYear > shortYear || iMonth > month)) {
                     return true;
                 }
             }
@@ -707,7 +710,8 @@ public class StringUtil {
             return fullStr;
         }
 
-        return fullStr.substring(0, index + afterStr.length() + 1) + addStr + fullStr.substring(index + afterStr.length() + 1, fullStr.length());
+        int pos = Math.min(index + afterStr.length() + 1, fullStr.length());
+        return fullStr.substring(0, pos) + addStr + fullStr.substring(pos, fullStr.length());
     }
 
 
@@ -724,9 +728,8 @@ public class StringUtil {
             return srt;
         }
 
-        // Skips only one character past the start of the match, so a longer interceptStr leaves
-        // its remaining characters at the front of the result.
-        return srt.substring(srt.indexOf(interceptStr)+1,srt.length());
+        // Skips the whole match, so only the text after interceptStr is returned.
+        return srt.substring(srt.indexOf(interceptStr)+interceptStr.length(),srt.length());
     }
 
     //获取截取字符串前面的字符
@@ -1037,9 +1040,8 @@ public class StringUtil {
     //将匹配关键字的文字设为可点击，点击后弹窗确认拨打该号码
     public static SpannableString matcherText(String text, final String keyword) {
         SpannableString spannableString = new SpannableString(text);
-        // keyword is used as a regular expression to find matches but is dialed as given, so
-        // characters such as "+" or "(" act as regex syntax here.
-        Pattern p = Pattern.compile(keyword);
+        // keyword is matched literally and dialed as given.
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(spannableString);
         while (m.find()) {
             final int start = m.start();
