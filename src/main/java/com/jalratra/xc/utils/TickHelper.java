@@ -52,7 +52,7 @@ public class TickHelper extends Observable {
     }
 
     public void start(){
-        isCountFinish = true;
+        isCountFinish = false;
         getDisposable().add(mObservableCountTime
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mConsumerCountTime));
