@@ -21,7 +21,7 @@ public class UnitInputFilter implements InputFilter {
         String input = source.toString();
         // " " + unit is appended to the inserted text only while dest lacks unit; after that,
         // input passes unchanged.
-        if (!dest.toString().contains(unit)) {
+        if (unit != null && !dest.toString().contains(unit)) {
             return input + " " + unit;
         }
         return source;
