@@ -536,8 +536,11 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
         // The page size is taken as 20. Loading ends once the pages fetched so far cover the
         // total. With a total of 45, page 2 gives 40 < 45 and loading continues, while page 3
         // gives 60 ≥ 45 and loading ends.
+        commentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageNum * 20 >= data.getTotal()) {
             commentListAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            commentListAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // A first page with no comments shows "评论". Otherwise the adapter's data size is shown.
         commentTv.setText(pageNum == 1 && commentListAdapter.getDataSize() == 0 ? "评论" : String.valueOf(commentListAdapter.getDataSize()));
@@ -551,7 +554,7 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
 
     @Override
     public void getCommentListFailed(int code, String msg) {
-
+        commentListAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
