@@ -126,7 +126,9 @@ public class BuyJobsTest {
         View screen = quotation.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).contains("干草-特级-AAAA  价格走势"));
         Buy.tapPage(Buy.tab(quotation.findViewById(R.id.tabLayout), 1));
+        Screens.settle(quotation);                           // each report must land before the next filter asks again
         Screens.tap(Buy.byId(screen, R.id.levelFourLayout));
+        Screens.settle(quotation);
         Screens.tap(Buy.byId(screen, R.id.conditionLevelFourTv));
         Screens.waitFor(5000, () -> Screens.texts(screen).contains("丁**"));   // the closed deals arrive after the report
         String shown = String.join("|", Screens.settle(quotation));
