@@ -24,6 +24,7 @@ import com.jalratra.xc.R;
 import com.jalratra.xc.common.XCConfig;
 import com.jalratra.xc.core.base.BaseActivity;
 import com.jalratra.xc.event.OrderPaySuccessEvent;
+import com.jalratra.xc.http.XCApi;
 import com.jalratra.xc.module.main.activity.MainActivity;
 import com.jalratra.xc.module.mine.activity.PaymentSettingActivity;
 import com.jalratra.xc.module.order.model.OrderInfoBean;
@@ -548,7 +549,7 @@ public class PayOrderActivity extends BaseActivity<OrderInfoPresenter> implement
 
     @Override
     public void outStorePayResult(int code, String message) {
-        if (code == 200) {
+        if (code == XCApi.ApiCode.SUCCESS) {
             showPaySuccessDialog(null);
         }
         ToastMaker.showShort(message);

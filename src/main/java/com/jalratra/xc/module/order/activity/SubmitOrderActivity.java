@@ -39,6 +39,7 @@ import com.jalratra.xc.core.base.BaseActivity;
 import com.jalratra.xc.event.AddressChangeEvent;
 import com.jalratra.xc.event.OrderSubmitSuccessEvent;
 import com.jalratra.xc.http.GlideEngine;
+import com.jalratra.xc.http.XCApi;
 import com.jalratra.xc.module.main.adapter.GiftBoxListAdapter;
 import com.jalratra.xc.module.main.adapter.GiftBoxSkuListAdapter;
 import com.jalratra.xc.module.main.model.AddressListBean;
@@ -1033,7 +1034,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
     @Override
     public void submitFailed(int code, String msg) {
         // 存在待支付订单
-        if (code == 9002) {
+        if (code == XCApi.ApiCode.FAILED_SUBMIT_ORDER_HAS_NEED_PAY_ORDER) {
             MobclickAgent.onEvent(this, XCConfig.UM_EVENT_ID_ARRAY[5]);
             // The confirm action opens the order list at tab index 1.
             TipDialog.with(getContext())
