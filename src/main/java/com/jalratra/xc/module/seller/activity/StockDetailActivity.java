@@ -165,9 +165,9 @@ public class StockDetailActivity extends BaseActivity<StockDetailPresenter> impl
     }
 
     @Override
-    public void getListSuccess(int currentPage, StockRecordListBean data) {
+    public void getListSuccess(int code, StockRecordListBean data) {
         List<StockRecordListBean.ListBean> list = data.getList();
-        // Whether to replace or append is decided by pageNum, not by currentPage.
+        // Whether to replace or append is decided by pageNum, not by code.
         if (pageNum == 1) {
             mAdapter.setList(list);
             mAdapter.getLoadMoreModule().setEnableLoadMore(true);
