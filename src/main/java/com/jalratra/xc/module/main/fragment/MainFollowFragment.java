@@ -392,14 +392,14 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
             // Turns each item's comments into level-1 nodes with level-2 children. Replies inherit
             // the parent's home_id.
             for (CommentBean.ListBean commentData1 : dynamicListData.getComments()) {
-                List<BaseNode> list1_1 = new ArrayList<>();
+                List<BaseNode> childList = new ArrayList<>();
                 for (CommentBean.ListBean commentData2 : commentData1.getCommentList2()) {
                     commentData2.setHome_id(commentData1.getHome_id());
                     commentData2.setCommentLevel(2);
-                    list1_1.add(commentData2);
+                    childList.add(commentData2);
                 }
                 commentData1.setCommentLevel(1);
-                commentData1.setChildNode(list1_1);
+                commentData1.setChildNode(childList);
                 commentList.add(commentData1);
             }
         }
@@ -441,14 +441,14 @@ public class MainFollowFragment extends BaseFragment<MainPresenter> implements M
     public void getCommentListSuccess(int code, CommentBean commentBean) {
         List<BaseNode> dataNotes = new ArrayList<>();
         for (CommentBean.ListBean commentData : commentBean.getList()) {
-            List<BaseNode> list1_1 = new ArrayList<>();
+            List<BaseNode> childList = new ArrayList<>();
             for (CommentBean.ListBean commentData2 : commentData.getCommentList2()) {
                 commentData2.setHome_id(commentData.getHome_id());
                 commentData2.setCommentLevel(2);
-                list1_1.add(commentData2);
+                childList.add(commentData2);
             }
             commentData.setCommentLevel(1);
-            commentData.setChildNode(list1_1);
+            commentData.setChildNode(childList);
             dataNotes.add(commentData);
         }
         if (commentPageNum == 1) {
