@@ -59,11 +59,14 @@ public class SearchActivity extends BaseActivity<SearchHistoryPresenter> impleme
             }
             return false;
         });
-        searchTabFragment = SearchTabFragment.create();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, searchTabFragment)
-                .hide(searchTabFragment)
-                .commit(); // runs in onStart, once the fragment can make its view (onHiddenChanged reads it)
+        searchTabFragment = (SearchTabFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (searchTabFragment == null) {
+            searchTabFragment = SearchTabFragment.create();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, searchTabFragment)
+                    .hide(searchTabFragment)
+                    .commit(); // runs in onStart, once the fragment can make its view (onHiddenChanged reads it)
+        }
     }
 
     @Override
