@@ -131,14 +131,7 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
                     handlingFeeTv.setVisibility(View.GONE);
                 } else {
                     handlingFeeTv.setVisibility(View.VISIBLE);
-                    // compare as numbers, falling back to text when the input isn't a number
-                    boolean exceeds;
-                    try {
-                        exceeds = Double.parseDouble(content) > Double.parseDouble(amount);
-                    } catch (NumberFormatException e) {
-                        exceeds = content.compareTo(amount) > 0;
-                    }
-                    if (exceeds) {
+                    if (exceedsBalance(content)) {
                         handlingFeeTv.setText("超出可提现金额上限");
                     } else {
                         // The fee is one hundredth of the typed amount. For example, 250 gives a
@@ -249,6 +242,7 @@ public class WithdrawActivity extends BaseActivity<AliAccountPresenter> implemen
     }
 
     private boolean exceedsBalance(String content) {
+        // compare as numbers, falling back to text when the input isn't a number
         try {
             return Double.parseDouble(content) > Double.parseDouble(amount);
         } catch (NumberFormatException e) {
