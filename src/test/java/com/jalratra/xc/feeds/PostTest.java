@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +163,25 @@ public class PostTest {
         Screens.tap(Screens.shownDialogView().findViewById(R.id.copyTv));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("拍得不错", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void videoPostDeletedAfterListingOpensNoCommentBox() throws Exception {
+        State state = Screens.server().state();
+        Screens.loginAs(Feeds.user("视频晚到读者", 0));
+        String post = Feeds.post(Feeds.user("视频作者戊", 0), "视频作者戊的短片", "视频测试", "video", "2020-07-02 10:00:00");
+        SearchActivity search = search("视频作者戊的短片", 0);
+        synchronized (state) {
+            state.table("posts").remove(state.find("posts", "id", post));     // its author deletes it meanwhile
+        }
+        VideoDetailActivity detail = open(search, 0, VideoDetailActivity.class);
+        assertEquals("动态不存在或已删除", ShadowToast.getTextOfLatestToast());
+        Screens.tap(detail.findViewById(R.id.editCommentTv));
+        assertNull(Screens.shownDialogView());
+        Screens.tap(detail.findViewById(R.id.commentTv));
+        View sheet = Screens.shownDialogView();
+        Screens.tap(sheet.findViewById(R.id.commentTv));
+        assertSame(sheet, Screens.shownDialogView());
     }
 
     @Test

@@ -141,9 +141,9 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
         commentListAdapter.getLoadMoreModule().setAutoLoadMore(true);
         commentListAdapter.getLoadMoreModule().setEnableLoadMore(false);
         commentListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        // This dereferences dynamicData, so it must only run after the detail has loaded. The
-        // other comment requests use dynamicId instead.
-        commentListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.getCommentList(pageNum, dynamicData.getId()));
+        // Like the other comment requests, this uses dynamicId, so later pages load even when the
+        // detail failed.
+        commentListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.getCommentList(pageNum, dynamicId));
         commentListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (!UserUtils.getInstance().doIfLogin(getContext())) {
                 return;
@@ -414,12 +414,18 @@ public class VideoDetailActivity extends BaseActivity<DynamicDetailPresenter> im
                             commentList.setAdapter(commentListAdapter);
                             dialogTitleTv.setText(String.format("共%s条评论", commentListAdapter.getDataSize()));
                         })
-                        .onClick((layer, v1) -> CommentEditDialog.show(getContext(), null, content -> presenter.addComment(dynamicData.getId(), content, "", dynamicData.getUser_id())), R.id.commentTv)
+                        .onClick((layer, v1) -> {
+                            if (dynamicData != null) {
+                                CommentEditDialog.show(getContext(), null, content -> presenter.addComment(dynamicData.getId(), content, "", dynamicData.getUser_id()));
+                            }
+                        }, R.id.commentTv)
                         .onClickToDismiss(R.id.closeIv)
                         .show();
                 break;
             case R.id.editCommentTv:
-                CommentEditDialog.show(getContext(), null, content -> presenter.addComment(dynamicData.getId(), content, "", dynamicData.getUser_id()));
+                if (dynamicData != null) {
+                    CommentEditDialog.show(getContext(), null, content -> presenter.addComment(dynamicData.getId(), content, "", dynamicData.getUser_id()));
+                }
                 break;
             case R.id.shareTv:
                 CommonShareDialog.shareDialog(VideoDetailActivity.this, api);
