@@ -1,6 +1,7 @@
 package com.jalratra.xc.mine;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.jalratra.xc.module.mine.activity.*;
 import com.jalratra.xc.utils.SettingUtils;
 import com.jalratra.xc.utils.UserUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -84,14 +87,19 @@ public class SettingsTest {
         RecyclerView images = feedback.findViewById(R.id.imageList);
         Screens.tap(images.getChildAt(0));
         assertTrue(Screens.started(feedback).getComponent().getClassName().contains("PictureSelector"));
-        PictureSelectionConfig.listener.onResult(List.of(Mine.picture(), Mine.picture()));
+        LocalMedia galleryOnly = new LocalMedia();     // Android 10+: only a content URI, no private copy
+        galleryOnly.setId(37339);
+        galleryOnly.setPath("content://media/external/images/media/37339");
+        galleryOnly.setMimeType("image/png");
+        shadowOf(feedback.getContentResolver()).registerInputStream(Uri.parse(galleryOnly.getPath()), new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        PictureSelectionConfig.listener.onResult(List.of(Mine.picture(), Mine.picture(), galleryOnly));
         assertTrue(Screens.settle(feedback).contains("(9/200)"));
         Screens.tap(feedback.findViewById(R.id.submitTv));
         Screens.waitFor(10000, feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = Mine.state().find("feedback", "user_id", me);
         assertEquals("希望增加燕麦草分类", sent.get("content").getAsString());
-        assertEquals(2, sent.getAsJsonArray("imgs").size());
+        assertEquals(3, sent.getAsJsonArray("imgs").size());
 
         AboutActivity about = Mine.open(setting, R.id.aboutTv, AboutActivity.class);
         assertTrue(Mine.shown(about).contains("V1.0.0"));

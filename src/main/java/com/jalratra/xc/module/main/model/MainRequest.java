@@ -1,10 +1,10 @@
 package com.jalratra.xc.module.main.model;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.AndroidQTransformUtils;
 import com.jalratra.xc.http.BaseRequest;
 import com.jalratra.xc.http.RequestListener;
 import com.jalratra.xc.http.XCApi;
@@ -15,6 +15,7 @@ import com.jalratra.xc.module.mine.model.PreRechargeBean;
 import com.jalratra.xc.module.mine.model.WalletDataBean;
 import com.jalratra.xc.utils.ArrayUtils;
 import com.jalratra.xc.utils.UserUtils;
+import com.jalratra.xc.utils.Utils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -93,8 +94,8 @@ public class MainRequest extends BaseRequest {
             }
             if (PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) {
                 //android Q 版本以上，拿原图content开头的uri,例如：content://media/external/images/media/37339
-                Uri uri = Uri.parse(path);
-                path = String.valueOf(uri);
+                // The upload reads a file, so the content is first copied into a private one.
+                path = AndroidQTransformUtils.copyPathToAndroidQ(Utils.getAppContext(), media.getId(), path, media.getWidth(), media.getHeight(), media.getMimeType(), null);
             }
             // The chosen path must point at a readable file; the body reads it only when the
             // request is written, not here.
