@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import per.goweii.rxhttp.request.Api;
 import per.goweii.rxhttp.request.base.BaseBean;
@@ -304,7 +305,7 @@ public class XCApi extends Api {
         /*顺丰预下单获取运费*/
         @Headers("Content-Type:application/json; charset=utf-8")
         @POST("https://commit-openic.sf-express.com/open/api/external/precreateorder")
-        Observable<XCResponse<SFPreOrderResultBean>> getFare(@Query(value = "sign", encoded = true) String sign);
+        Observable<XCResponse<SFPreOrderResultBean>> getFare(@Query(value = "sign", encoded = true) String sign, @Body RequestBody order);
 
         /*获取物流跟踪信息*/
         @POST("ls/findWaybillInfo")

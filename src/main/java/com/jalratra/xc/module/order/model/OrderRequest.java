@@ -21,6 +21,8 @@ import com.jalratra.xc.utils.UserUtils;
 import com.jalratra.xc.utils.coder.MD5Coder;
 
 import io.reactivex.disposables.Disposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +80,7 @@ public class OrderRequest extends BaseRequest {
         String md5Str = MD5Coder.encode(enCodeStr + md5);
         String md5sign = Base64.encodeToString(md5Str.getBytes(), Base64.DEFAULT);
         md5sign = md5sign.replace("\n", "");
-        return request(XCApi.api().getFare(md5sign), listener);
+        return request(XCApi.api().getFare(md5sign, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), enCodeStr)), listener);
     }
 
     public static Disposable discountNumInfo(String code, RequestListener<DiscountInfoBean> listener) {
